@@ -1,0 +1,11 @@
+package com.afollestad.materialdialogs.internal.button
+
+import android.content.Context
+import com.cartoontv.cartoononline.hd.R
+
+/**
+ * Supplies the theme's colorPrimary as a value computed each time it is invoked.
+ */
+internal class b(private val context: Context) : Function0<Int> {
+override fun invoke(): Int = com.afollestad.materialdialogs.utils.b.f(com.afollestad.materialdialogs.utils.b.a, this.context, null, R.attr.colorPrimary, null, 10)
+}

@@ -1,0 +1,25 @@
+package com.caltetor
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelLazy
+import com.valberex.WorkerId
+
+abstract class WorkerBaseActivity : BaseActivity() {
+    abstract val workerId: WorkerId
+
+    /**
+     * Held in this activity's store, so fragments asking through the activity get this instance.
+     */
+    private val viewModelLazy: ViewModelLazy<NoticeViewModel> = ViewModelLazy(
+        viewModelClass = NoticeViewModel::class,
+        storeProducer = { viewModelStore },
+        factoryProducer = WorkerViewModelFactoryProvider(this),
+        extrasProducer = { defaultViewModelCreationExtras },
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // First access after super.onCreate creates the view model and its workers.
+        viewModelLazy.value.remoteConfigWorkerLazy.value.i(this, IgnoreConfigCallback)
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.android.thecore
+
+import android.content.Context
+import java.net.Proxy
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+
+object ClientFactory : HttpCache() {
+
+    @JvmField
+    var userAgent = describeApp(AppState.context)
+
+    /**
+     * userAgent is refreshed from the given context on every build. Network interceptors run in
+     * this order: caller's interceptor, user-agent rewrite, then the offline check. configure runs
+     * last, after these are added.
+     */
+    override fun buildClient(context: Context, useUserAgent: Boolean, interceptor: Interceptor?, configure: ((OkHttpClient.Builder) -> Unit)?, userAgent: String?): OkHttpClient {
+        this.userAgent = describeApp(context)
+        val builder = OkHttpClient.Builder().cache(httpCache).proxy(Proxy.NO_PROXY).cookieJar(cookieJar).apply {
+            interceptor?.let { addNetworkInterceptor(it) }
+            if (useUserAgent) addNetworkInterceptor(UserAgentInterceptor(userAgent))
+            addNetworkInterceptor(OfflineInterceptor())
+        }
+        configure?.invoke(builder)
+        return builder.build()
+    }
+
+}

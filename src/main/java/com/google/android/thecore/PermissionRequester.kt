@@ -1,0 +1,26 @@
+package com.google.android.thecore
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.y0
+import com.example.android.uamp.forapp.ObserverLambda
+
+class PermissionRequester(
+    permissions: Array<String>,
+    pShouldProvideRationale: (permission: String) -> Boolean
+) {
+
+    companion object {
+        @JvmStatic
+        private val launcher = y0<ActivityResultLauncher<Array<String>>?>(null)
+    }
+
+    /**
+     * Each instance passes an ObserverLambda bound to itself to launcher.f. The constructor
+     * parameters are not kept.
+     */
+    init {
+        val callback = ObserverLambda(this, 2)
+        launcher.f(callback)
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.valberex.play
+
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import com.cartoontv.cartoononline.hd.R
+import com.google.android.api3.f0
+import com.google.android.api3.m0
+import com.google.android.exoplayer2.s1
+import com.google.android.play.core.assetpacks.r1
+import java.util.Collections
+
+/**
+ * Play request callbacks: a() starts playback from the response, b() only stops the spinner and
+ * re-enables pull-to-refresh.
+ */
+class PlaybackListener2(private val activity: PlayingActivity) : f0 {
+    override fun a(sender: m0, result: Any?) {
+        val res = result as PlayResponse
+        val v = activity.binding.playerView
+        // Refresh stays disabled while a stream is loaded; b() is the path that turns it back on.
+        activity.binding.swipeRefreshLayout.isEnabled = false
+        activity.binding.swipeRefreshLayout.isRefreshing = false
+        res.markImage?.let {
+            val markView = v.findViewById<ImageView>(R.id.view_mark)
+            markView.visibility = View.VISIBLE
+            com.bumptech.glide.e.b(markView, it)
+            markView.setOnClickListener(ClickListener(res, 0, activity))
+        } ?: also {
+            val markView = v.findViewById<ImageView>(R.id.view_mark)
+            markView.visibility = View.GONE
+        }
+        val player = activity.player
+        val url = res.url
+        val headers = res.headers
+        player.apply {
+            a0()
+            a()
+            val item = s1().also { it.b = Uri.parse(url) }.a()
+            val source = r1.q(item, activity.dataSourceFactory)
+            // Replace the request headers sent with the stream
+            val requestProperties = activity.eventLogger.requestProperties
+            // Cleared and refilled under the map's lock so no reader sees a mix of old and new
+            // headers.
+            synchronized(requestProperties) {
+                requestProperties.b = null
+                requestProperties.a.clear()
+                requestProperties.a.putAll(headers)
+            }
+            g0()
+            val sources = Collections.singletonList(source)
+            g0()
+            T(sources, true)
+            O()
+            V(true)
+        }
+    }
+
+    override fun b(sender: m0, exception: Exception) {
+        activity.binding.swipeRefreshLayout.isRefreshing = false
+        activity.binding.swipeRefreshLayout.isEnabled = true
+    }
+}

@@ -1,0 +1,15 @@
+package com.valberex.search
+
+import androidx.activity.OnBackPressedCallback
+import com.arlib.floatingsearchview.FloatingSearchView
+
+class BackPressHandler(private val searchView: FloatingSearchView) : (OnBackPressedCallback) -> Unit {
+
+    /**
+     * The search view call always runs before the callback's b().
+     */
+    override operator fun invoke(callback: OnBackPressedCallback) {
+        searchView.i()
+        callback.b()
+    }
+}

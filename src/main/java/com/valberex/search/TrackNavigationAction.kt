@@ -1,0 +1,24 @@
+package com.valberex.search
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.room.t0
+import com.cartoontv.cartoononline.hd.R
+import com.google.android.gms.internal.consent_sdk.o1
+import com.google.android.play.core.appupdate.d
+import kotlinx.coroutines.j0
+
+/**
+ * Navigates from the search fragment to the track screen for the chosen item.
+ */
+class TrackNavigationAction(
+    private val fragment: SearchFragment,
+    private val track: t0,
+) : suspend (j0, FragmentActivity) -> Unit {
+
+    override suspend operator fun invoke(scope: j0, activity: FragmentActivity) {
+        // The bundle carries the looked-up title under "title" and the whole track under "id".
+        d.r(fragment)
+            .l(R.id.action_to_track, null, bundleOf("title" to o1.r(track), "id" to track))
+    }
+}

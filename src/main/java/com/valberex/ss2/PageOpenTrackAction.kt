@@ -1,0 +1,26 @@
+package com.valberex.ss2
+
+import android.os.Bundle
+import android.text.Html
+import androidx.room.t0
+import com.cartoontv.cartoononline.hd.R
+import com.google.android.gms.internal.consent_sdk.o1
+import com.google.android.play.core.appupdate.d
+import kotlinx.coroutines.CoroutineScope
+
+class PageOpenTrackAction(
+    private val fragment: PageFragment,
+    private val item: t0
+) {
+    suspend operator fun invoke(scope: CoroutineScope, unused: Any?) {
+        // HTML tags are stripped to plain text; a missing title becomes "undefined".
+        val title = o1.r(item)?.let {
+            Html.fromHtml(it)?.toString()
+        } ?: "undefined"
+        val arg = Bundle().apply {
+            putString("title", title)
+            putParcelable("id", item)
+        }
+        d.r(fragment).l(R.id.action_to_track, null, arg)
+    }
+}

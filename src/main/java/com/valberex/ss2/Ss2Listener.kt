@@ -1,0 +1,35 @@
+package com.valberex.ss2
+
+import android.os.Bundle
+import android.view.View
+import androidx.swiperefreshlayout.widget.n
+import com.cartoontv.cartoononline.hd.R
+import com.chad.library.adapter.base.e
+import com.chad.library.adapter.base.listener.a
+
+/**
+ * Pull-to-refresh reloads the genres, and tapping a genre opens its page.
+ */
+class Ss2Listener(val fragment: Ss2Fragment) : n, a {
+    override fun c() {
+        fragment.loadData()
+    }
+
+    override fun b(adapter: e<*, *>, view: View, i: Int) {
+        // The cast throws ClassCastException if this listener is attached to any adapter other
+        // than GenresAdapter.
+        val item = (adapter as GenresAdapter).b[i]
+        com.google.android.ad.interstitial.e.h(com.google.android.ad.interstitial.e.a, fragment)
+        // Navigate to the genre page once the interstitial step is done
+        com.google.android.ad.interstitial.e.k(com.google.android.ad.interstitial.e.a, fragment) { _, _ ->
+            com.google.android.play.core.appupdate.d.r(fragment).l(
+                R.id.action_to_page,
+                null,
+                Bundle().apply {
+                    putString("title", item.title)
+                    putString("id", item.id)
+                }
+            )
+        }
+    }
+}

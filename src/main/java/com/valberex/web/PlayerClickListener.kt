@@ -1,0 +1,31 @@
+package com.valberex.web
+
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.chad.library.adapter.base.e
+import com.chad.library.adapter.base.listener.a
+
+/**
+ * Handles user interactions for episodes and refreshing.
+ */
+class PlayerClickListener(private val activity: WebPlayerActivity) : a, SwipeRefreshLayout.OnRefreshListener {
+
+    /**
+     * Called when an item is clicked, specifically used for selecting episodes.
+     *
+     * @param adapter The adapter that contains the clicked item.
+     * @param view The clicked view.
+     * @param position The position of the clicked item in the adapter.
+     */
+    override fun b(adapter: e<*, *>, view: View, position: Int) {
+        activity.loadSource((adapter as EpisodeAdapter).b[position])
+    }
+
+    /**
+     * Called when the user swipes the swipe-to-refresh layout.
+     * It triggers a re-fetch of the episode data.
+     */
+    override fun onRefresh() {
+        activity.loadEpisodeData()
+    }
+}
