@@ -1,10 +1,10 @@
 package com.caltetor
 
-import com.google.android.api3.rconfig.a
+import com.google.android.api3.rconfig.RemoteConfigResponse
 
 /**
  * One shared callback that drops every config value it receives.
  */
-object IgnoreConfigCallback : (a) -> Unit {
-    override fun invoke(config: a) {}
+object IgnoreConfigCallback : (RemoteConfigResponse?) -> Unit {
+    override fun invoke(config: RemoteConfigResponse?) {}
 }

@@ -13,6 +13,7 @@ import androidx.navigation.ui.NavigationUI
 import com.UpdateInfoListener
 import com.UpdateManager
 import com.cartoontv.cartoononline.hd.R
+import com.valberex.databinding.ActivityMainBinding
 import com.google.android.ad.interstitial.e
 import com.google.android.api3.dialog.f
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
  * Base for screens with a toolbar, bottom navigation and an optional drawer; subclasses supply the
  * views and controller.
  */
-abstract class NavigationActivity : WorkerBaseActivity(), com.google.android.ad.aoa.a {
+abstract class NavigationActivity : WorkerBaseActivity<ActivityMainBinding>(), com.google.android.ad.aoa.a {
     abstract fun getToolbar(): Toolbar
     abstract fun getBottomNavigationView(): BottomNavigationView
     abstract fun getNavController(): NavController
@@ -80,7 +81,7 @@ abstract class NavigationActivity : WorkerBaseActivity(), com.google.android.ad.
         }
 
         updateManager = UpdateManager(this)
-        registerForActivityResult(androidx.activity.result.contract.c()) {
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult()) {
         }
 
         // The non-cancellable dialog blocks input until the interstitial loads or five seconds
@@ -143,7 +144,7 @@ abstract class NavigationActivity : WorkerBaseActivity(), com.google.android.ad.
             val granted = grantResults.isNotEmpty() &&
                 grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             // Null signals success; a denial is sent as an exception.
-            o.b.k(Pair(requestCode, if (granted) null else Exception("Permission denied")))
+            o.b.postValue(Pair(requestCode, if (granted) null else Exception("Permission denied")))
         }
     }
 

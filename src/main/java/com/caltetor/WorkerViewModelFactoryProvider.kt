@@ -1,7 +1,7 @@
 package com.caltetor
 
 class WorkerViewModelFactoryProvider(
-    private val activity: WorkerBaseActivity,
+    private val activity: WorkerBaseActivity<*>,
 ) : () -> WorkerViewModelFactory {
     override fun invoke(): WorkerViewModelFactory {
         // Reads workerId at call time, when the view model is first created.

@@ -1,6 +1,6 @@
 package com.valberex.db
 
 /**
- * A private constructor and no members mean no instance can be created outside this class.
+ * No members: DatabaseLoader constructs one, once, when it first loads.
  */
-class DbUtils private constructor()
+class DbUtils(unused: Any?)

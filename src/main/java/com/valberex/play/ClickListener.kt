@@ -2,15 +2,16 @@ package com.valberex.play
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.f3
 import com.valberex.set.SetFragment
 import com.cartoontv.cartoononline.hd.R
-import com.google.android.material.snackbar.v
-import com.google.android.thecore.q
+import com.google.android.material.snackbar.Snackbar
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.api3.notice.NoticeResponse
+import com.google.android.thecore.UrlOpener
 import com.google.android.thecore.w
 import com.ironsource.x6
-import com.mikepenz.fastadapter.i
-import com.mikepenz.fastadapter.t
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
 
 /**
  * Shared click listener; [requestId] selects what a click does with [any] and [data].
@@ -29,27 +30,27 @@ class ClickListener (private val any: Any, private val requestId: Int, private v
                 val activity = data as PlayingActivity
                 // A response without a mark link makes the click do nothing.
                 response.markLink?.let {
-                    q.a(activity, it)
+                    UrlOpener.openUrl(activity, it)
                 }
             }
             1 -> {
                 // Shows the notice as a dialog with its buttons
                 val fragment = any as SetFragment
-                val res = data as com.google.android.api3.notice.e
+                val res = data as NoticeResponse
                 val activity = w.b(fragment)
                 // No dialog is shown when the fragment yields no activity or the response carries
                 // no notice.
                 if (activity != null) {
                     val notice = res.f
                     if (notice != null) {
-                        val dialog = com.afollestad.materialdialogs.g(activity)
-                        com.afollestad.materialdialogs.g.e(dialog, notice.a)
-                        com.afollestad.materialdialogs.g.b(dialog, notice.b)
+                        val dialog = MaterialDialog(activity)
+                        dialog.title(text = notice.a)
+                        dialog.message(text = notice.b)
                         val positiveAction = com.google.android.api3.notice.b(notice, activity)
-                        com.afollestad.materialdialogs.g.d(dialog, null, notice.c, positiveAction, 1)
+                        dialog.positiveButton(text = notice.c, click = positiveAction)
                         // The second button is added only when notice.e is non-null.
                         notice.e?.let {
-                            com.afollestad.materialdialogs.g.c(dialog, it, com.google.android.api3.notice.c(notice, activity))
+                            dialog.negativeButton(text = it, click = com.google.android.api3.notice.c(notice, activity))
                         }
                         dialog.show()
                     }
@@ -57,10 +58,10 @@ class ClickListener (private val any: Any, private val requestId: Int, private v
             }
             2 -> {
                 // Snackbar action: runs the listener, then dismisses the snackbar
-                val snackbar = any as v
+                val snackbar = any as Snackbar
                 val listener = data as View.OnClickListener
                 listener.onClick(v)
-                snackbar.b(1)
+                snackbar.dismiss()
             }
             3 -> {
                 val x6 = any as x6
@@ -68,21 +69,21 @@ class ClickListener (private val any: Any, private val requestId: Int, private v
                 x6.i?.a(viewName)
             }
             else -> {
-                val viewHolder = any as f3
-                val eventHook = data as com.mikepenz.fastadapter.listeners.c<*>
+                val viewHolder = any as RecyclerView.ViewHolder
+                val eventHook = data as com.mikepenz.fastadapter.listeners.EventHook<*>
                 @Suppress("UNCHECKED_CAST")
-                val fastAdapter = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter) as? i<t<*>>
+                val fastAdapter = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter) as? FastAdapter<IItem<*>>
                 if (fastAdapter != null) {
                     val position = viewHolder.adapterPosition
                     // NO_POSITION occurs while the holder is being removed or awaiting layout, so
                     // the click is dropped.
                     if (position != RecyclerView.NO_POSITION) {
-                        val item: t<*>? = com.mikepenz.fastadapter.b.b(viewHolder)
+                        val item: IItem<*>? = FastAdapter.getHolderAdapterItem(viewHolder)
                         if (item != null) {
                             @Suppress("UNCHECKED_CAST")
-                            val clickHook = eventHook as com.mikepenz.fastadapter.listeners.a<t<*>>
+                            val clickHook = eventHook as com.mikepenz.fastadapter.listeners.ClickEventHook<IItem<*>>
                             // Throws if onClick is called with a null view.
-                            clickHook.c(v!!, position, fastAdapter, item)
+                            clickHook.onClick(v!!, position, fastAdapter, item)
                         }
                     }
                 }

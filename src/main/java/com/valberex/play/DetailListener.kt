@@ -13,7 +13,7 @@ class DetailListener(private val activity: PlayingActivity) : f0 {
         activity.binding.textViewSection1.text = detail.subText?.let { Html.fromHtml(it) }
         // Null sources are passed to update as null.
         val tracks = detail.sources?.toMutableList()
-        activity.adapter.update(tracks)
+        activity.adapter.setList(tracks as MutableList<t0>?)
         // Throws if the first source is not a t0. With no source, no play request follows, so the
         // spinner is stopped here instead.
         val track = detail.sources?.firstOrNull() as t0?

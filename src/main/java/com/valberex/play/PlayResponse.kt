@@ -11,7 +11,7 @@ class PlayResponse (res: c) : c(res) {
      * A response without "url" throws here, so the whole PlayResponse fails to build.
      */
     val url: String = o1.o(b, "url")!!
-    val headers: HashMap<String, String> = Gson().fromJson(o1.n(b).v("headers"), Headers::class.java)
+    val headers: HashMap<String, String> = Gson().fromJson(o1.n(b).get("headers"), StringOnlyMap::class.java)
     val duration = o1.j(b)
 
     /**

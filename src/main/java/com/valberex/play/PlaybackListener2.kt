@@ -6,8 +6,8 @@ import android.widget.ImageView
 import com.cartoontv.cartoononline.hd.R
 import com.google.android.api3.f0
 import com.google.android.api3.m0
-import com.google.android.exoplayer2.s1
-import com.google.android.play.core.assetpacks.r1
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import java.util.Collections
 
 /**
@@ -22,37 +22,33 @@ class PlaybackListener2(private val activity: PlayingActivity) : f0 {
         activity.binding.swipeRefreshLayout.isEnabled = false
         activity.binding.swipeRefreshLayout.isRefreshing = false
         res.markImage?.let {
-            val markView = v.findViewById<ImageView>(R.id.view_mark)
+            val markView = v.findViewById<ImageView>(R.id.view_mark)!!
             markView.visibility = View.VISIBLE
             com.bumptech.glide.e.b(markView, it)
             markView.setOnClickListener(ClickListener(res, 0, activity))
         } ?: also {
-            val markView = v.findViewById<ImageView>(R.id.view_mark)
+            val markView = v.findViewById<ImageView>(R.id.view_mark)!!
             markView.visibility = View.GONE
         }
         val player = activity.player
         val url = res.url
         val headers = res.headers
         player.apply {
-            a0()
-            a()
-            val item = s1().also { it.b = Uri.parse(url) }.a()
-            val source = r1.q(item, activity.dataSourceFactory)
+            stop()
+            clearMediaItems()
+            val item = MediaItem.fromUri(Uri.parse(url))
+            val source = DefaultMediaSourceFactory(activity.dataSourceFactory).createMediaSource(item)
             // Replace the request headers sent with the stream
             val requestProperties = activity.eventLogger.requestProperties
             // Cleared and refilled under the map's lock so no reader sees a mix of old and new
             // headers.
             synchronized(requestProperties) {
-                requestProperties.b = null
-                requestProperties.a.clear()
-                requestProperties.a.putAll(headers)
+                requestProperties.clearAndSet(headers)
             }
-            g0()
             val sources = Collections.singletonList(source)
-            g0()
-            T(sources, true)
-            O()
-            V(true)
+            setMediaSources(sources, true)
+            prepare()
+            playWhenReady = true
         }
     }
 

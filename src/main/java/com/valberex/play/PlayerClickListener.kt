@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.m
 import com.cartoontv.cartoononline.hd.R
-import com.google.android.exoplayer2.ui.q0
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ui.TrackSelectionView
 
 class PlayerClickListener(private val playingActivity: PlayingActivity, private val action: Int) : View.OnClickListener {
     // 0 and 1: back buttons, 2 and 3: fullscreen buttons, any other: quality button
@@ -24,17 +24,14 @@ class PlayerClickListener(private val playingActivity: PlayingActivity, private 
             }
             else -> {
                 // Track selection
-                playingActivity.player.g0()
-                val trackGroups = playingActivity.player.f0.h
-                val trackSelectionDialogBuilder = q0(playingActivity, "Select", playingActivity.player, 2)
-                val title = trackSelectionDialogBuilder.b
-                val context = trackSelectionDialogBuilder.a
+                val title = "Select"
+                val context = playingActivity
                 var dialog: Dialog? = null
                 // Only ClassNotFoundException falls through to the framework AlertDialog below.
                 // Any other reflection failure is rethrown wrapped in IllegalStateException.
                 try {
                     // the AppCompat dialog builder is used when it is available
-                    val builderClass = m::class.java
+                    val builderClass = androidx.appcompat.app.AlertDialog.Builder::class.java
                     val builder = builderClass
                         .getConstructor(Context::class.java, Int::class.javaPrimitiveType)
                         .newInstance(context, 0)
@@ -42,7 +39,7 @@ class PlayerClickListener(private val playingActivity: PlayingActivity, private 
                     // dialog.
                     val dialogView = LayoutInflater.from(builderClass.getMethod("getContext").invoke(builder) as Context)
                         .inflate(R.layout.exo_track_selection_dialog, null)
-                    val okListener = trackSelectionDialogBuilder.a(dialogView)
+                    val okListener = setUpDialogView(dialogView)
                     builderClass.getMethod("setTitle", CharSequence::class.java).invoke(builder, title)
                     builderClass.getMethod("setView", View::class.java).invoke(builder, dialogView)
                     builderClass.getMethod("setPositiveButton", Int::class.javaPrimitiveType, DialogInterface.OnClickListener::class.java)
@@ -59,7 +56,7 @@ class PlayerClickListener(private val playingActivity: PlayingActivity, private 
                     val builder = AlertDialog.Builder(context, 0)
                     val dialogView = LayoutInflater.from(builder.context)
                         .inflate(R.layout.exo_track_selection_dialog, null)
-                    val okListener = trackSelectionDialogBuilder.a(dialogView)
+                    val okListener = setUpDialogView(dialogView)
                     dialog = builder.setTitle(title).setView(dialogView).setPositiveButton(android.R.string.ok, okListener)
                         .setNegativeButton(android.R.string.cancel, null).create()
                 }
@@ -71,4 +68,23 @@ class PlayerClickListener(private val playingActivity: PlayingActivity, private 
 
     }
 
+    /**
+     * Fills the dialog's track selection view with the player's video tracks; the returned
+     * listener applies the choice to the player when OK is pressed.
+     */
+    private fun setUpDialogView(dialogView: View): DialogInterface.OnClickListener {
+        val player = playingActivity.player
+        val selectionView = dialogView.findViewById<TrackSelectionView>(R.id.exo_track_selection_view)!!
+        val groups = player.currentTracks.groups.filter { it.type == C.TRACK_TYPE_VIDEO }
+        val parameters = player.trackSelectionParameters
+        selectionView.setAllowAdaptiveSelections(true)
+        selectionView.init(groups, parameters.disabledTrackTypes.contains(C.TRACK_TYPE_VIDEO),
+            TrackSelectionView.filterOverrides(parameters.overrides, groups, false), null, null)
+        return DialogInterface.OnClickListener { _, _ ->
+            val builder = player.trackSelectionParameters.buildUpon().clearOverridesOfType(C.TRACK_TYPE_VIDEO)
+                .setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, selectionView.isDisabled)
+            selectionView.overrides.values.forEach { builder.addOverride(it) }
+            player.trackSelectionParameters = builder.build()
+        }
+    }
 }

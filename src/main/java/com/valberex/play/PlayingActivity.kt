@@ -12,8 +12,8 @@ import com.valberex.common.EpMetadataWorker
 import com.valberex.databinding.ActivityPlayingBinding
 import com.cartoontv.cartoononline.hd.R
 import com.example.android.uamp.DataSourceFactory
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.e3
-import com.google.android.exoplayer2.g0
 import com.google.android.exoplayer2.h2
 import com.google.android.exoplayer2.h3
 import com.google.android.exoplayer2.i3
@@ -23,11 +23,10 @@ import com.google.android.exoplayer2.k2
 import com.google.android.exoplayer2.k3
 import com.google.android.exoplayer2.l3
 import com.google.android.exoplayer2.trackselection.b0
-import com.google.android.exoplayer2.upstream.c0
-import com.google.android.exoplayer2.upstream.d0
-import com.google.android.exoplayer2.upstream.o0
-import com.google.android.exoplayer2.v0
 import com.google.android.exoplayer2.video.h0
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.gms.internal.consent_sdk.o1
 import com.caltetor.BaseActivity
 
@@ -36,8 +35,8 @@ import com.caltetor.BaseActivity
  */
 class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), j3, com.google.android.ad.aoa.a {
 
-    lateinit var dataSourceFactory: d0
-    lateinit var player: v0
+    lateinit var dataSourceFactory: DefaultDataSource.Factory
+    lateinit var player: ExoPlayer
 
     lateinit var json: t0
 
@@ -49,7 +48,7 @@ class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), j3, com.google.a
      */
     val adapter: SourceAdapter = SourceAdapter(
         this
-    ).apply { e = PlaybackListener(this@PlayingActivity) }
+    ).apply { setOnItemClickListener(PlaybackListener(this@PlayingActivity)) }
 
     override fun a(value: Int) = Unit
     override fun A(value: h2, reason: Int) = Unit
@@ -59,8 +58,8 @@ class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), j3, com.google.a
     override fun E(value: com.google.android.exoplayer2.w) = Unit
     override fun F() = Unit
     override fun G(videoSize: h0) {
-        // The label is videoSize.b followed by "p"; for example, 720 gives "720p".
-        val quality = videoSize.b.toString() + "p"
+        // The label is videoSize.height followed by "p"; for example, 720 gives "720p".
+        val quality = videoSize.height.toString() + "p"
         // Both views get the label because either may be visible; ?. skips a layout without the
         // text view.
         binding!!.playerView.findViewById<TextView>(R.id.text_view_quality)?.text = quality
@@ -72,7 +71,7 @@ class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), j3, com.google.a
     override fun K(value: e3) = Unit
     override fun b(value: com.google.android.ad.aoa.c) = Unit
     override fun c(error: com.google.android.exoplayer2.w) {
-        (error.cause as? o0)?.let { it.c.a }
+        (error.cause as? HttpDataSource.HttpDataSourceException)?.let { it.dataSpec.uri }
         Toast.makeText(this, getString(R.string.player_error_msg) + error.localizedMessage, Toast.LENGTH_LONG).show()
     }
 
@@ -103,10 +102,10 @@ class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), j3, com.google.a
      * The player is handled first, then both workers, and super.onDestroy runs last.
      */
     override fun onDestroy() {
-        player.Q(this)
-        player.a0()
-        player.a()
-        player.P()
+        player.removeListener(this)
+        player.stop()
+        player.clearMediaItems()
+        player.release()
 
         epMetadataWorker.h()
         sourceWorker.h()
@@ -122,39 +121,33 @@ class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), j3, com.google.a
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dataSourceFactory = d0(this, eventLogger)
-        val renderFactory = com.google.android.exoplayer2.s(this)
-        val extractorsFactory = com.google.android.exoplayer2.extractor.n()
-        val mediaSourceFactory = com.google.android.exoplayer2.source.n(
+        dataSourceFactory = DefaultDataSource.Factory(this, eventLogger)
+        val renderFactory = com.google.android.exoplayer2.DefaultRenderersFactory(this)
+        val extractorsFactory = com.google.android.exoplayer2.extractor.DefaultExtractorsFactory()
+        val mediaSourceFactory = com.google.android.exoplayer2.source.DefaultMediaSourceFactory(
             dataSourceFactory,
             extractorsFactory
         )
-        val trackSelector = com.google.android.exoplayer2.trackselection.s(this)
-        val defaultLoadControl = com.google.android.exoplayer2.p()
-        val bandwidthMeter: c0 = c0.c(this)
-        val clock = com.google.android.exoplayer2.util.c.a
-        val builder = g0(
+        val trackSelector = com.google.android.exoplayer2.trackselection.DefaultTrackSelector(this)
+        val defaultLoadControl = com.google.android.exoplayer2.DefaultLoadControl()
+        val bandwidthMeter: DefaultBandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this)
+        val clock = com.google.android.exoplayer2.util.Clock.DEFAULT
+        val builder = ExoPlayer.Builder(
             this,
             renderFactory,
             mediaSourceFactory,
             trackSelector,
             defaultLoadControl,
             bandwidthMeter,
-            com.google.android.exoplayer2.analytics.r(clock)
+            com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector(clock)
         )
         // seek back and forward by 10 seconds
-        com.google.android.exoplayer2.util.a.d(!builder.v)
-        builder.p = 10000L
-        com.google.android.exoplayer2.util.a.d(!builder.v)
-        builder.q = 10000L
-        com.google.android.exoplayer2.util.a.d(!builder.v)
-        // builder.v is set true only after p and q are written, and each write is preceded by the
-        // same check on it. The value 10000 ms is 10 s per step.
-        builder.v = true
+        builder.setSeekBackIncrementMs(10000L)
+        builder.setSeekForwardIncrementMs(10000L)
 
-        player = v0(builder, null)
-        player.V(true)
-        player.l.a(this)
+        player = builder.build()
+        player.playWhenReady = true
+        player.addListener(this)
 
         binding!!.playerView.player = player
         // The launching intent must carry a t0 parcelable under "id"; without one, onCreate throws
@@ -181,7 +174,7 @@ class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), j3, com.google.a
         binding!!.swipeRefreshLayout.setOnRefreshListener(PlaybackListener(this))
 
         // A null sourceWorker.d?.e falls back to a single column.
-        binding!!.recycleView.layoutManager = GridLayoutManager(this, (sourceWorker.d?.e as PlayResponse?)?.spanCount ?: 1)
+        binding!!.recycleView.layoutManager = GridLayoutManager(this, (sourceWorker.d?.e as PlayResponse?)?.duration ?: 1)
         binding!!.recycleView.adapter = adapter
         binding!!.qualityButton.setOnClickListener(PlayerClickListener(this, 4))
         loadEpisode()
@@ -189,7 +182,7 @@ class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), j3, com.google.a
 
     override fun onStop() {
         super.onStop()
-        player.V(false)
+        player.playWhenReady = false
     }
 
     /**
@@ -247,7 +240,7 @@ class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), j3, com.google.a
 
             // only the chosen source stays marked as active
             val adapter = activity.adapter
-            for (item in adapter.b as List<t0>)
+            for (item in adapter.data)
                 o1.d(o1.n(item), false)
             o1.d(source.a, true)
             // Every row is redrawn because any row's highlight may have changed.

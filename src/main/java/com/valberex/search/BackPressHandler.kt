@@ -6,10 +6,10 @@ import com.arlib.floatingsearchview.FloatingSearchView
 class BackPressHandler(private val searchView: FloatingSearchView) : (OnBackPressedCallback) -> Unit {
 
     /**
-     * The search view call always runs before the callback's b().
+     * The search view call always runs before the callback's remove().
      */
     override operator fun invoke(callback: OnBackPressedCallback) {
-        searchView.i()
-        callback.b()
+        searchView.clearSearchFocus()
+        callback.remove()
     }
 }

@@ -7,6 +7,6 @@ import androidx.room.t0
  */
 class IdParamSetter(private val id: String) : (t0) -> Unit {
     override fun invoke(target: t0) {
-        target.a.u("id", id)
+        target.a.addProperty("id", id)
     }
 }

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.q
+import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.GridLayoutManager
-import com.arlib.floatingsearchview.a0
+import com.arlib.floatingsearchview.FloatingSearchView
 import com.valberex.databinding.FragSearchBinding
 import com.cartoontv.cartoononline.hd.R
 import com.google.android.gms.internal.consent_sdk.o1
@@ -19,7 +19,7 @@ class SearchFragment : BindingViewModelFragment<FragSearchBinding>() {
 
     private val adapter by lazy(AdapterFactory(this))
 
-    var backPressedCallback: q? = null
+    var backPressedCallback: OnBackPressedCallback? = null
 
     val searchWorker = SearchWorker()
     val suggestWorker = SGWorker()
@@ -34,70 +34,33 @@ class SearchFragment : BindingViewModelFragment<FragSearchBinding>() {
                 (searchWorker.d?.e as SearchResponse?)?.pageCount ?: 2
             )
             // One SearchFragmentListener type serves both as the adapter's item-click handler and
-            // as the listener set on f().
+            // as the load-more module's listener.
             getSuggestionAdapter().let {
-                with (it.f()) {
-                    b = SearchFragmentListener(this@SearchFragment)
-                    f(true)
+                with (it.loadMoreModule) {
+                    setOnLoadMoreListener(SearchFragmentListener(this@SearchFragment))
+                    isEnableLoadMore = true
                 }
-                it.e_3 = SearchFragmentListener(this)
+                it.setOnItemClickListener(SearchFragmentListener(this))
                 rv.adapter = it
             }
         }
         getSuggestionAdapter().let { searchAdapter ->
             // Empty view, set up in the adapter's own empty layout
-            val rv = searchAdapter.g
-            // Everything below is skipped while searchAdapter.g is null.
+            val rv = searchAdapter.recyclerViewOrNull
+            // Everything below is skipped while the adapter has no RecyclerView.
             if (rv != null) {
                 val emptyView = LayoutInflater.from(rv.context).inflate(R.layout.search_empty, rv, false)
-                val oldItemCount = searchAdapter.itemCount
-                val insert: Boolean
-                // The first call creates the FrameLayout holder and needs an insert notification;
-                // later calls only copy the new view's size onto the existing holder.
-                if (searchAdapter.d == null) {
-                    val layout = FrameLayout(emptyView.context)
-                    searchAdapter.d = layout
-                    val lp = emptyView.layoutParams
-                    layout.layoutParams = if (lp != null) {
-                        ViewGroup.LayoutParams(lp.width, lp.height)
-                    } else {
-                        // Without inflated layout params, the holder fills the parent.
-                        ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                    }
-                    insert = true
-                } else {
-                    val lp = emptyView.layoutParams
-                    if (lp != null) {
-                        val emptyLp = searchAdapter.d.layoutParams
-                        emptyLp.width = lp.width
-                        emptyLp.height = lp.height
-                        searchAdapter.d.layoutParams = emptyLp
-                    }
-                    insert = false
-                }
-                // The old empty view is removed first, so the holder holds exactly one child.
-                searchAdapter.d.removeAllViews()
-                searchAdapter.d.addView(emptyView)
-                searchAdapter.c_3 = true
-                // Notifies only on first setup: if the count grew, the new row is at position 0,
-                // otherwise the whole list is refreshed.
-                if (insert && searchAdapter.g()) {
-                    if (searchAdapter.itemCount > oldItemCount) {
-                        searchAdapter.notifyItemInserted(0)
-                    } else {
-                        searchAdapter.notifyDataSetChanged()
-                    }
-                }
+                searchAdapter.setEmptyView(emptyView)
             }
         }
         val sr = binding.swipeRefreshLayout
         sr.setOnRefreshListener(SearchFragmentListener(this))
 
         binding.floatingSearchView.let {
-            it.setOnQueryChangeListener(androidx.privacysandbox.ads.adservices.java.internal.a(it, 11, this))
-            it.setOnSearchListener(SearchFragmentListener4(it, this))
+            it.setOnQueryChangeListener { _, newQuery -> if (newQuery.isEmpty()) it.clearSuggestions() else showSuggestions(newQuery) }
+            it.setOnSearchListener(FloatingSearchListener(it, this))
             it.setOnFocusChangeListener(SearchFragmentListener2(this, it))
-            it.setOnMenuItemClickListener(com.applovin.exoplayer2.m.p(2))
+            it.setOnMenuItemClickListener { }
             it.setOnLeftMenuClickListener(SearchNoopListener())
         }
     }
@@ -108,15 +71,12 @@ class SearchFragment : BindingViewModelFragment<FragSearchBinding>() {
      */
     fun showSuggestions(q: String) {
         binding.floatingSearchView.let {
-            if (!it.f) return
-            it.u.visibility = View.GONE
-            it.v.alpha = 0f
-            it.v.visibility = View.VISIBLE
-            ObjectAnimator.ofFloat(it.v, "alpha", 0f, 1f).start()
+            if (!it.isSearchBarFocused) return
+            it.showProgress()
             // Removes every callback queued on this handler, not only earlier suggestion posts.
             handler.removeCallbacksAndMessages(null)
             suggestWorker.h()
-            handler.postDelayed(androidx.emoji2.text.u(17, this, q, it), 100)
+            handler.postDelayed({ suggestWorker.e(o1.a(null, SearchIdSetter(q), 7)).d(SearchSuggestionCallback(it, this)) }, 100)
         }
     }
 
@@ -139,12 +99,12 @@ class SearchFragment : BindingViewModelFragment<FragSearchBinding>() {
     }
 
     /**
-     * Detaches the adapter, listeners and queued posts before super.x(), so no callback reaches
+     * Detaches the adapter, listeners and queued posts before super.onDestroyView(), so no callback reaches
      * the fragment's views afterwards.
      */
-    override fun x() {
+    override fun onDestroyView() {
         binding.recycleView.adapter = null
-        backPressedCallback?.b()
+        backPressedCallback?.remove()
         backPressedCallback = null
         handler.removeCallbacksAndMessages(null)
         searchWorker.d?.b()
@@ -152,14 +112,14 @@ class SearchFragment : BindingViewModelFragment<FragSearchBinding>() {
         with (binding.floatingSearchView) {
             setOnQueryChangeListener(null)
             setOnSearchListener(null)
-            // The cast picks the overload taking a0; a bare null would be ambiguous.
-            setOnFocusChangeListener(null as a0?)
+            // The cast picks the overload taking the search view's listener; a bare null would be ambiguous.
+            setOnFocusChangeListener(null as FloatingSearchView.OnFocusChangeListener?)
             setOnMenuItemClickListener(null)
             setOnLeftMenuClickListener(null)
             setOnBindSuggestionCallback(null)
         }
-        getSuggestionAdapter().d?.removeAllViews()
-        super.x()
+        getSuggestionAdapter().emptyLayout?.removeAllViews()
+        super.onDestroyView()
     }
 
     companion object {

@@ -1,9 +1,16 @@
 package com.valberex.search;
 
-import com.arlib.floatingsearchview.c0;
+import com.arlib.floatingsearchview.FloatingSearchView;
 
 /**
- * Declares no members; implementing the interface is all it does.
+ * Opening or closing the left menu does nothing.
  */
-public final class SearchNoopListener implements c0 {
+public final class SearchNoopListener implements FloatingSearchView.OnLeftMenuClickListener {
+  @Override
+  public void onMenuOpened() {
+  }
+
+  @Override
+  public void onMenuClosed() {
+  }
 }

@@ -1,8 +1,8 @@
 package com.valberex.search
 
 import androidx.recyclerview.widget.GridLayoutManager
-import com.google.android.api3.DeferredResult
-import com.google.android.api3.ResultListener
+import com.google.android.api3.f0 as ResultListener
+import com.google.android.api3.m0 as DeferredResult
 import com.google.android.gms.internal.consent_sdk.o1
 
 /**
@@ -10,18 +10,18 @@ import com.google.android.gms.internal.consent_sdk.o1
  */
 class SearchResultCallback(private val fragment: SearchFragment) : ResultListener {
 
-    override fun onSucceeded(sender: DeferredResult, response: Any?) {
+    override fun a(sender: DeferredResult, response: Any?) {
         // succeeded
         response as SearchResponse
 
         val binding = fragment.binding
-        (binding.recycleView.layoutManager as GridLayoutManager).s1(response.pageCount)
+        (binding.recycleView.layoutManager as GridLayoutManager).spanCount = response.pageCount
 
-        fragment.suggestionAdapter.i(response.items.toMutableList())
+        fragment.getSuggestionAdapter().setList(response.items.toMutableList())
 
-        fragment.suggestionAdapter.loadMoreModule.apply {
+        fragment.getSuggestionAdapter().loadMoreModule.apply {
             // Load-more is enabled or disabled by whether the data holds a "next" key.
-            f(o1.n(response.data).has("next"))
+            isEnableLoadMore = o1.n(response.b).has("next")
         }
 
         binding.swipeRefreshLayout.isRefreshing = false
@@ -30,7 +30,7 @@ class SearchResultCallback(private val fragment: SearchFragment) : ResultListene
     /**
      * The refresh spinner is cleared on both success and failure, so it never stays on.
      */
-    override fun onFailed(sender: DeferredResult, exception: Exception) {
+    override fun b(sender: DeferredResult, exception: Exception) {
         // failed
         fragment.binding.swipeRefreshLayout.isRefreshing = false
     }

@@ -1,9 +1,9 @@
 package com.valberex.search
 
 import android.os.Parcel
-import com.arlib.floatingsearchview.suggestions.model.a
+import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion as SuggestionModel
 
-class SearchSuggestion(val value: String) : a {
+class SearchSuggestion(val value: String) : SuggestionModel {
 
     /**
      * A null string in the parcel becomes "", so value is never null.
@@ -18,6 +18,8 @@ class SearchSuggestion(val value: String) : a {
     }
 
     override fun describeContents() = 0
+
+    override fun getBody() = value
 
     companion object {
         @JvmField

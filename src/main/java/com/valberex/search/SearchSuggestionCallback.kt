@@ -1,15 +1,15 @@
 package com.valberex.search
 
 import com.arlib.floatingsearchview.FloatingSearchView
-import com.google.android.api3.DeferredResult
-import com.google.android.api3.ResultListener
+import com.google.android.api3.f0 as ResultListener
+import com.google.android.api3.m0 as DeferredResult
 
 class SearchSuggestionCallback(
     private val searchView: FloatingSearchView,
     private val fragment: SearchFragment,
 ) : ResultListener {
 
-    override fun onSucceeded(
+    override fun a(
         sender: DeferredResult,
         response: Any?,
     ) {
@@ -18,19 +18,19 @@ class SearchSuggestionCallback(
         // Suggestions are pushed only when the list is non-empty and the flag on the fragment's
         // search view holds.
         if (response.items.isNotEmpty() &&
-            fragment.binding.floatingSearchView.f
+            fragment.binding.floatingSearchView.isSearchBarFocused
         ) {
-            searchView.j(response.items, true)
+            searchView.swapSuggestions(response.items)
         }
         // Runs on success, whether or not suggestions were pushed, and on failure.
-        searchView.e()
+        searchView.hideProgress()
     }
 
-    override fun onFailed(
+    override fun b(
         sender: DeferredResult,
         exception: Exception,
     ) {
         // failed
-        searchView.e()
+        searchView.hideProgress()
     }
 }

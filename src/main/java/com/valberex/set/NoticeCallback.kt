@@ -1,19 +1,19 @@
 package com.valberex.set
 
-import com.google.android.api3.DeferredResult
-import com.google.android.api3.ResultListener
+import com.google.android.api3.f0
+import com.google.android.api3.m0
 
-class NoticeCallback(private val fragment: SetFragment) : ResultListener {
+class NoticeCallback(private val fragment: SetFragment) : f0 {
 
     /**
      * Reruns showNotice once the load succeeds. A failure changes nothing on screen.
      */
-    override fun onSucceeded(sender: DeferredResult, response: Any?) {
+    override fun a(sender: m0, response: Any?) {
         // succeeded
         fragment.showNotice()
     }
 
-    override fun onFailed(sender: DeferredResult, exception: Exception) {
+    override fun b(sender: m0, exception: Exception) {
         // failed
     }
 }

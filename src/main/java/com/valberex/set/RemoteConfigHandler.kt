@@ -2,9 +2,9 @@ package com.valberex.set
 
 import androidx.core.view.isVisible
 import com.CloseClickListener
-import com.google.android.api3.rconfig.RemoteConfig
+import com.google.android.api3.rconfig.RemoteConfigResponse
 import com.google.android.gms.internal.consent_sdk.o1
-import com.google.android.thecore.FragmentUtils
+import com.google.android.thecore.w
 
 class RemoteConfigHandler(private val fragment: SetFragment) : (Any?) -> Unit {
 
@@ -12,11 +12,11 @@ class RemoteConfigHandler(private val fragment: SetFragment) : (Any?) -> Unit {
      * Does nothing when showActivity yields null or the config is null.
      */
     override operator fun invoke(result: Any?) {
-        val config = result as RemoteConfig?
-        val activity = FragmentUtils.showActivity(fragment) ?: return
+        val config = result as RemoteConfigResponse?
+        val activity = w.b(fragment) ?: return
         config ?: return
 
-        val map = config.data
+        val map = config.b
 
         // Each key is optional. A missing value leaves that row's listener and visibility
         // unchanged.

@@ -39,8 +39,8 @@ class SetClickListener(
                 val activity = fragment.requireContext()
                 MaterialDialog(activity).apply {
                     // The dialog shows the app name and the version on two lines.
-                    b("${AppState.pkInfo.appName}\nVersion: ${AppState.pkInfo.version}")
-                    d(android.R.string.ok)
+                    message(text = "${AppState.pkInfo.appName}\nVersion: ${AppState.pkInfo.version}")
+                    positiveButton(android.R.string.ok)
                     show()
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.valberex.databinding.FragSetBinding
 import com.valberex.play.ClickListener
-import com.google.android.api3.DeferredResult
+import com.google.android.api3.m0
 import com.google.android.api3.load
 import com.google.android.api3.notice.NoticeResponse
 import com.google.android.api3.notice.NoticeWorker
@@ -20,16 +20,16 @@ class SetFragment : BindingViewModelFragment<FragSetBinding>() {
 
     private val noticeWorker = NoticeWorker()
 
-    private var noticeLoader : DeferredResult? = null
+    private var noticeLoader : m0? = null
 
-    override fun G(view: View) {
+    override fun initView(view: View) {
         // Action codes 0, 1 and 2 select rating, share and about in SetClickListener.
         binding.viewRating.setOnClickListener(SetClickListener(this, 0))
         binding.viewShare.setOnClickListener(SetClickListener(this, 1))
         binding.viewAbout.setOnClickListener(SetClickListener(this, 2))
 
-        val noticeViewModel = viewModel
-        (noticeViewModel.remoteConfigWorkerLazy.value as RemoteConfigWorker).fetchConfig(viewLifecycleOwner, RemoteConfigHandler(this))
+        val noticeViewModel = viewModel.value
+        RemoteConfigWorker.fetchConfig(noticeViewModel.remoteConfigWorkerLazy.value, viewLifecycleOwner, RemoteConfigHandler(this))
 
         // Covers a notice that finished loading before the view existed. NoticeCallback covers one
         // that finishes later.
@@ -38,11 +38,11 @@ class SetFragment : BindingViewModelFragment<FragSetBinding>() {
 
     fun showNotice() {
         // Returns early when there is no loader or its result is null.
-        val r = noticeLoader?.result as NoticeResponse? ?: return
+        val r = noticeLoader?.e as NoticeResponse? ?: return
 
         binding.viewNotice.isVisible = true
         binding.textViewNotice.text = r.title
-        binding.textViewNotice.text = r.subTitle
+        binding.textViewNotice.append("\n${r.subTitle}")
         binding.viewNotice.setOnClickListener(ClickListener(this, 1, r))
 
         // A zero badge leaves the badge view at its layout visibility.
@@ -52,19 +52,19 @@ class SetFragment : BindingViewModelFragment<FragSetBinding>() {
         }
     }
 
-    override fun u(savedInstanceState: Bundle?) {
-        super.u(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         run {
             // The previous loader is reset before a new load replaces it.
-            noticeLoader?.reset()
+            noticeLoader?.b()
             val loader = noticeWorker.load(synchronized = true)
-            loader.addMainListener(NoticeCallback(this))
+            loader.d(NoticeCallback(this))
             noticeLoader = loader
         }
     }
 
-    override fun x() {
-        super.x()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 }

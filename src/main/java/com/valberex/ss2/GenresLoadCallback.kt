@@ -12,10 +12,10 @@ class GenresLoadCallback(val fragment: Ss2Fragment) : f0 {
         fragment.binding!!.recycleView.layoutManager.let {
             it as GridLayoutManager
             // The column count comes from each response, so a reload can change the grid width.
-            it.s1(response.count)
+            it.spanCount = response.count
         }
         fragment.adapterLazy.value.apply {
-            i(response.genres.toMutableList())
+            setList(response.genres.toMutableList())
         }
         fragment.binding!!.swipeRefreshLayout.isRefreshing = false
     }
@@ -24,7 +24,7 @@ class GenresLoadCallback(val fragment: Ss2Fragment) : f0 {
      * On failure a toast appears and the spinner stops, and the current genres stay listed.
      */
     override fun b(sender: m0, exception: Exception) {
-        Toast.makeText(fragment.i(), fragment.K().resources.getString(R.string.error_msg), Toast.LENGTH_LONG).show()
+        Toast.makeText(fragment.context, fragment.requireContext().resources.getString(R.string.error_msg), Toast.LENGTH_LONG).show()
         fragment.binding!!.swipeRefreshLayout.isRefreshing = false
     }
 }

@@ -16,10 +16,8 @@ class PageLoadCallback(private val fragment: PageFragment) : f0 {
             if (o1.n(response.b).has("next")) {
                 if (end.isEnableLoadMore) {
                     // Marks the current load as finished without closing load-more.
-                    end.loadMoreStatus = LoadMoreStatus.Complete
-                    end.baseQuickAdapter.notifyItemChanged(end.loadMoreViewPosition)
                     // Turns load-more off when the rows do not yet fill the screen.
-                    end.checkDisableLoadMoreIfNotFullPage()
+                    end.loadMoreComplete()
                 }
             } else {
                 // Without a "next" entry the footer shows the end state and no further page is
@@ -33,8 +31,7 @@ class PageLoadCallback(private val fragment: PageFragment) : f0 {
         fragment.pageAdapter.loadMoreModule.also {
             if (it.isEnableLoadMore) {
                 // The footer shows the failure state and the rows stay as they are.
-                it.loadMoreStatus = LoadMoreStatus.Fail
-                it.baseQuickAdapter.notifyItemChanged(it.loadMoreViewPosition)
+                it.loadMoreFail()
             }
         }
     }

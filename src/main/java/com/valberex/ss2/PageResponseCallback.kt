@@ -13,12 +13,12 @@ class PageResponseCallback(val fragment: PageFragment) : f0 {
         response as PageResponse
         fragment.binding!!.recycleView.layoutManager.let {
             it as GridLayoutManager
-            it.s1(response.spanCount)
+            it.spanCount = response.spanCount
         }
 
         fragment.pageAdapter.apply {
-            i(response.items?.toMutableList())
-            f().f(o1.n(response.b).has("next"))
+            setList(response.items?.toMutableList())
+            loadMoreModule.isEnableLoadMore = o1.n(response.b).has("next")
         }
 
         // The spinner is cleared only after the adapter has received the new items.

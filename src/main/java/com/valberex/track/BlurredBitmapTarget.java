@@ -38,7 +38,7 @@ public final class BlurredBitmapTarget extends com.bumptech.glide.request.target
     jp.wasabeef.blurry.h bitmapComposer = new jp.wasabeef.blurry.h(composer.b, bitmap, factor, false);
     // The result goes into the fragment's binding view, not the imageView field, which only
     // supplies a context.
-    ImageView target = TrackFragment.getBinding(fragment).imageView;
+    ImageView target = TrackFragment.Companion.bindingOf(fragment).imageView;
     Bitmap source = bitmapComposer.b;
     int width = source.getWidth();
     jp.wasabeef.blurry.b targetFactor = bitmapComposer.c;

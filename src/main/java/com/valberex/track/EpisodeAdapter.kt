@@ -3,12 +3,12 @@ package com.valberex.track
 import android.text.Html
 import androidx.room.t0
 import com.cartoontv.cartoononline.hd.R
-import com.chad.library.adapter.base.e
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.gms.internal.consent_sdk.o1
 
-class EpisodeAdapter(val fragment: TrackFragment) : e<t0, BaseViewHolder>(R.layout.epi) {
-    override fun d(holder: BaseViewHolder, item: t0) {
+class EpisodeAdapter(val fragment: TrackFragment) : BaseQuickAdapter<t0, BaseViewHolder>(R.layout.epi) {
+    override fun convert(holder: BaseViewHolder, item: t0) {
         // The null check stops an item without an id from matching a movie that also has no
         // recentEpId.
         if (o1.p(item.a, "id") != null &&

@@ -10,7 +10,7 @@ suspend fun showProgressDialog(
 ): Boolean {
     // The HUD is kept in hudRef so the caller can dismiss it. Setting it non-cancellable blocks
     // dismissal by the user.
-    hudRef.element = KProgressHUD(fragment.g())
+    hudRef.element = KProgressHUD(fragment.requireActivity())
         .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
         .setCancellable(false)
         .setAnimationSpeed(1)

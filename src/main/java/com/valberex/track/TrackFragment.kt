@@ -20,10 +20,10 @@ class TrackFragment : BindingViewModelFragment<FragTrackBinding>() {
     lateinit var moviesObj: t0
 
     val episodeAdapter = EpisodeAdapter(this).apply {
-        e = TrackListener(this@TrackFragment)
+        setOnItemClickListener(TrackListener(this@TrackFragment))
     }
 
-    override fun G(view: View) {
+    override fun initView(view: View) {
         // The argument must be a t0, or this cast throws ClassCastException.
         moviesObj = argumentLazy.value as t0
 
@@ -32,7 +32,7 @@ class TrackFragment : BindingViewModelFragment<FragTrackBinding>() {
             // Until a response exists, or when episodeCount is null, the grid uses DEFAULT_COL (1)
             // column.
             layoutManager = GridLayoutManager(
-                this@TrackFragment.K(),
+                this@TrackFragment.requireContext(),
                 (trackWorker.d?.e as TrackDetailResponse?)?.episodeCount ?: DEFAULT_COL
             )
             adapter = episodeAdapter
@@ -47,13 +47,13 @@ class TrackFragment : BindingViewModelFragment<FragTrackBinding>() {
         trackWorker.e(moviesObj).d(TrackResponseHandler(this))
     }
 
-    override fun x() {
+    override fun onDestroyView() {
         trackWorker.d?.b()
-        super.x()
+        super.onDestroyView()
     }
 
-    override fun C() {
-        super.C()
+    override fun onResume() {
+        super.onResume()
         w.b(this)?.let {
             if (it is NavigationActivity) {
                 // RATING_HOW falls back to DEFAULT_RATING_TRIGGER (5) when the config or the key
@@ -80,12 +80,12 @@ class TrackFragment : BindingViewModelFragment<FragTrackBinding>() {
                         // negative.
                         if (ratingHow > 0 && triggerCount > 0 && triggerCount % ratingHow == 0) {
                             val ratingDialog = RatingDialog()
-                            ratingDialog.N(Bundle().apply {
+                            ratingDialog.arguments = Bundle().apply {
                                 putInt("layout", R.layout.dialog_rating)
-                            })
-                            ratingDialog.c0 = ratingCancelable
-                            ratingDialog.h0?.setCancelable(ratingCancelable)
-                            ratingDialog.T(activity.supportFragmentManager, ratingDialog.y)
+                            }
+                            ratingDialog.isCancelable = ratingCancelable
+                            ratingDialog.dialog?.setCancelable(ratingCancelable)
+                            ratingDialog.show(activity.supportFragmentManager, ratingDialog.tag)
                         }
                         preferences.edit().putInt("TRIGGER_COUNT", triggerCount).apply()
                     }

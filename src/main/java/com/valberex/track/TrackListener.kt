@@ -1,25 +1,25 @@
 package com.valberex.track
 
 import android.view.View
-import androidx.swiperefreshlayout.widget.n
-import com.chad.library.adapter.base.e
-import com.chad.library.adapter.base.listener.a
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.thecore.w
 import kotlinx.coroutines.n0
 
-class TrackListener(val fragment: TrackFragment) : n, a {
-    override fun c() {
+class TrackListener(val fragment: TrackFragment) : SwipeRefreshLayout.OnRefreshListener, OnItemClickListener {
+    override fun onRefresh() {
         fragment.loadData()
     }
 
     /**
      * Taps are ignored when w.b(fragment) returns null.
      */
-    override fun b(adapter: e<*, *>, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         w.b(fragment)?.let {
-            val item = (adapter as EpisodeAdapter).b[i]
+            val item = (adapter as EpisodeAdapter).data[i]
             // Once the view is destroyed this throws, and no task is launched.
-            val lifecycleOwner = fragment.O
+            val lifecycleOwner = fragment.viewLifecycleOwnerLiveData.value
                 ?: throw IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()")
             n0.l(
                 com.google.android.play.core.appupdate.d.w(lifecycleOwner),

@@ -1,8 +1,7 @@
 package com.valberex.track
 
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bumptech.glide.e
-import com.bumptech.glide.util.i
+import com.bumptech.glide.Glide
 import com.google.android.api3.f0
 import com.google.android.api3.m0
 
@@ -10,13 +9,13 @@ class TrackResponseHandler(private val fragment: TrackFragment) : f0 {
     override fun a(sender: m0, response: Any) {
         val track = response as TrackDetailResponse
         run {
-            TrackFragment.binding(fragment).apply {
-                (recycleView.layoutManager as GridLayoutManager).s1(track.episodeCount)
-                fragment.episodeAdapter.i(track.episodes?.toMutableList())
+            TrackFragment.bindingOf(fragment).apply {
+                (recycleView.layoutManager as GridLayoutManager).spanCount = track.episodeCount
+                fragment.episodeAdapter.setList(track.episodes?.toMutableList())
                 
                 imageView.apply {
-                    val request = e.a(this).r().F(track.image)
-                    request.D(BlurredBitmapTarget(this, fragment), null, request, i.a)
+                    val request = Glide.with(this).asBitmap().load(track.image)
+                    request.into(BlurredBitmapTarget(this, fragment))
                 }
 
                 textViewTitle.text = track.title
@@ -27,6 +26,6 @@ class TrackResponseHandler(private val fragment: TrackFragment) : f0 {
     }
 
     override fun b(sender: m0, exception: Exception) {
-        TrackFragment.binding(fragment).swipeRefreshLayout.isRefreshing = false
+        TrackFragment.bindingOf(fragment).swipeRefreshLayout.isRefreshing = false
     }
 }

@@ -3,7 +3,7 @@ package com.valberex.web
 import android.widget.TextView
 import androidx.room.t0
 import com.cartoontv.cartoononline.hd.R
-import com.chad.library.adapter.base.e
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.gms.internal.consent_sdk.o1
 
@@ -11,7 +11,7 @@ import com.google.android.gms.internal.consent_sdk.o1
  * Adapter for displaying a list of episodes within the player UI.
  */
 class EpisodeAdapter(val activity: WebPlayerActivity) :
-    e<t0, BaseViewHolder>(R.layout.epi) {
+    BaseQuickAdapter<t0, BaseViewHolder>(R.layout.epi) {
 
     /**
      * Binds episode data to the view holder.
@@ -19,10 +19,10 @@ class EpisodeAdapter(val activity: WebPlayerActivity) :
      * @param holder The ViewHolder to bind data to.
      * @param item The episode entity.
      */
-    override fun d(holder: BaseViewHolder, item: t0) {
+    override fun convert(holder: BaseViewHolder, item: t0) {
         holder.getView<TextView>(R.id.text_view).apply {
             text = o1.r(item)
-            val active = item.a.v("active")?.b() ?: false
+            val active = item.a.get("active")?.asBoolean ?: false
             if (active) {
                 setBackgroundColor(activity.resources.getColor(R.color.colorPrimary))
             } else {

@@ -1,6 +1,7 @@
 package com.valberex.web
 
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.room.t0
 import com.valberex.common.EpMetadata
 import com.valberex.databinding.ActivityWebPlayerBinding
 import com.google.android.api3.f0
@@ -27,11 +28,11 @@ class EpisodeMetadataHandler(private val activity: WebPlayerActivity) : f0 {
                 textView.text = "Episode: ${result.title}"
                 textViewSub.text = result.subText
 
-                (recycleView.layoutManager as GridLayoutManager).s1(result.order)
-                activity.episodeAdapter.i(result.sources.toMutableList())
+                (recycleView.layoutManager as GridLayoutManager).spanCount = result.order
+                activity.episodeAdapter.setList(result.sources.toMutableList() as MutableList<t0>)
             }
 
-            activity.loadSource(result.sources.first())
+            activity.loadSource(result.sources.first() as t0)
         }
     }
 

@@ -2,13 +2,13 @@ package com.valberex.web
 
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.chad.library.adapter.base.e
-import com.chad.library.adapter.base.listener.a
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Handles user interactions for episodes and refreshing.
  */
-class PlayerClickListener(private val activity: WebPlayerActivity) : a, SwipeRefreshLayout.OnRefreshListener {
+class PlayerClickListener(private val activity: WebPlayerActivity) : OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Called when an item is clicked, specifically used for selecting episodes.
@@ -17,8 +17,8 @@ class PlayerClickListener(private val activity: WebPlayerActivity) : a, SwipeRef
      * @param view The clicked view.
      * @param position The position of the clicked item in the adapter.
      */
-    override fun b(adapter: e<*, *>, view: View, position: Int) {
-        activity.loadSource((adapter as EpisodeAdapter).b[position])
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        activity.loadSource((adapter as EpisodeAdapter).data[position])
     }
 
     /**

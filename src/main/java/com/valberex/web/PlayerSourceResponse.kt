@@ -2,7 +2,7 @@ package com.valberex.web
 
 import com.google.android.api3.c
 import com.google.android.gms.internal.consent_sdk.o1
-import com.google.gson.q
+import com.google.gson.Gson
 
 /**
  * Represents the response containing details for a specific video source.
@@ -21,7 +21,7 @@ class PlayerSourceResponse(res: c) : c(res) {
 
     /** Optional HTTP headers for loading [url]; null if they cannot be parsed. */
     val headers: StringKeyMap? = try {
-        q().a(o1.n(b).v("headers"), StringKeyMap::class.java) as StringKeyMap?
+        Gson().fromJson(o1.n(b).get("headers"), StringKeyMap::class.java)
     } catch (e: Throwable) {
         null
     }
@@ -45,7 +45,7 @@ class PlayerSourceResponse(res: c) : c(res) {
     val blockUrlRegex = o1.o(b, "blockUrlRegex")
 
     val headerRules: MixedValueMap? = try {
-        q().a(o1.n(b).v("headers"), MixedValueMap::class.java) as MixedValueMap?
+        Gson().fromJson(o1.n(b).get("headers"), MixedValueMap::class.java)
     } catch (e: Throwable) {
         null
     }

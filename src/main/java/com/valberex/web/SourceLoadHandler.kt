@@ -12,7 +12,7 @@ class SourceLoadHandler(private val activity: WebPlayerActivity, private val ent
     override fun a(sender: m0, response: Any) {
         response as PlayerSourceResponse
 
-        activity.episodeAdapter.b.forEach { o1.d(o1.n(it), false) }
+        activity.episodeAdapter.data.forEach { o1.d(o1.n(it), false) }
         o1.d(o1.n(entity), true)
 
         activity.episodeAdapter.notifyDataSetChanged()

@@ -51,7 +51,7 @@ class WebPlayerActivity : w(), a, PlayerHost {
     val sourceWorker = SourceWorker()
 
     /** Adapter for populating the RecyclerView with episode data. */
-    val episodeAdapter = EpisodeAdapter(this).also { it.e_3 = PlayerClickListener(this) }
+    val episodeAdapter = EpisodeAdapter(this).also { it.setOnItemClickListener(PlayerClickListener(this)) }
 
     /**
      * Callback of [a]; nothing is done here.
@@ -70,7 +70,7 @@ class WebPlayerActivity : w(), a, PlayerHost {
             com.google.android.ad.interstitial.e.j(
                 com.google.android.ad.interstitial.e.a_4,
                 this,
-                BackPressCoroutine(this)
+                BackPressCoroutine(this)::invoke
             )
         }
     }
@@ -109,14 +109,14 @@ class WebPlayerActivity : w(), a, PlayerHost {
         super.onConfigurationChanged(newConfig)
         if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             ((binding!! as ActivityWebPlayerBinding).webView.layoutParams as ConstraintLayout.LayoutParams).apply {
-                G = null
+                dimensionRatio = null
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }.let { (binding!! as ActivityWebPlayerBinding).webView.layoutParams = it }
 
             (binding!! as ActivityWebPlayerBinding).close.visibility = View.GONE
         } else {
             ((binding!! as ActivityWebPlayerBinding).webView.layoutParams as ConstraintLayout.LayoutParams).apply {
-                G = "16:9"
+                dimensionRatio = "16:9"
                 height = 0
             }.let { (binding!! as ActivityWebPlayerBinding).webView.layoutParams = it }
 

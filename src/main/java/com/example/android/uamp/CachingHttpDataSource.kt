@@ -1,9 +1,9 @@
 package com.example.android.uamp
 
-import com.google.android.exoplayer2.upstream.o0
-import com.google.android.exoplayer2.upstream.r0
-import com.google.android.exoplayer2.upstream.x
-import com.google.android.exoplayer2.z2
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource.RequestProperties
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import com.google.common.base.Predicate
 
 import okhttp3.CacheControl
@@ -13,17 +13,17 @@ class CachingHttpDataSource(
     callFactory: Call.Factory,
     userAgent: String?,
     cacheControl: CacheControl?,
-    defaultRequestProperties: r0?,
+    defaultRequestProperties: RequestProperties?,
     contentTypePredicate: Predicate<String>?
-) : z2(callFactory, userAgent, cacheControl, defaultRequestProperties, contentTypePredicate) {
+) : OkHttpDataSource(callFactory, userAgent, cacheControl, defaultRequestProperties, contentTypePredicate) {
 
     var cacheWriter: com.google.android.api3.m0? = null
 
-    @Throws(o0::class)
-    override fun g(dataSpec: x): Long {
+    @Throws(HttpDataSource.HttpDataSourceException::class)
+    override fun open(dataSpec: DataSpec): Long {
         // Transform the DataSpec before opening the connection.
         val dataSpec = DataSpecTransformer(this).invoke(dataSpec)
-        return super.g(dataSpec)
+        return super.open(dataSpec)
     }
 
     /**

@@ -4,17 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.y0
+import androidx.lifecycle.MutableLiveData
 
-import com.google.android.exoplayer2.h
-import com.google.android.exoplayer2.h0
-import com.google.android.exoplayer2.i3
-import com.google.android.exoplayer2.j3
-import com.google.android.exoplayer2.l3
-import com.google.android.exoplayer2.v0
-import com.google.android.exoplayer2.ui.i
-import com.google.android.exoplayer2.ui.m0
-import com.google.android.exoplayer2.ui.n0
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.TimeBar
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -27,8 +21,8 @@ import kotlinx.coroutines.launch
  */
 class ExoPlayerHelper(
     owner: LifecycleOwner,
-    private val player: h0
-) : j3, m0 {
+    private val player: ExoPlayer
+) : Player.Listener, TimeBar.OnScrubListener {
 
     /**
      * The polling loop refreshes positionData once every second.
@@ -37,11 +31,11 @@ class ExoPlayerHelper(
 
     private val seekIntervalMs = 200L
 
-    val positionData = y0<ProgressData>(null)
+    val positionData = MutableLiveData<ProgressData>(null)
 
     private var updateJob: Job? = null
 
-    var timeBar: n0? = null
+    var timeBar: TimeBar? = null
 
     /**
      * Set when a drag on the time bar starts and cleared when it ends; while set, the polling loop
@@ -53,16 +47,16 @@ class ExoPlayerHelper(
         val lc = owner.lifecycle
         // The loop and listeners are only set up for an owner that is not yet destroyed, since no
         // ON_DESTROY would arrive to cancel and unregister them.
-        if (lc.b() != Lifecycle.State.DESTROYED) {
+        if (lc.currentState != Lifecycle.State.DESTROYED) {
             updateJob = owner.lifecycleScope.launch {
                 while (true) {
                     if (!scrubbing) {
-                        positionData.k(ProgressData((player as h).b(), (player as v0).u(), (player as v0).A()))
+                        positionData.value = ProgressData(player.contentDuration, player.currentPosition, player.bufferedPosition)
                     }
                     delay(positionIntervalMs)
                 }
             }
-            lc.a(object : LifecycleEventObserver {
+            lc.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     // Teardown cancels the polling loop, detaches from the time bar and player,
                     // and finally removes this observer itself.
@@ -71,43 +65,43 @@ class ExoPlayerHelper(
                         updateJob = null
 
                         // Stop receiving scrub events from the time bar
-                        timeBar?.let { (it as i).x.remove(this@ExoPlayerHelper) }
-                        timeBar?.let { (it as i).x.remove(this@ExoPlayerHelper) }
+                        timeBar?.let { it.removeListener(this@ExoPlayerHelper) }
+                        timeBar?.let { it.removeListener(this@ExoPlayerHelper) }
                         timeBar = null
 
-                        (player as v0).Q(this@ExoPlayerHelper)
+                        player.removeListener(this@ExoPlayerHelper)
 
-                        source.lifecycle.c(this)
+                        source.lifecycle.removeObserver(this)
                     }
                 }
             })
-            (player as v0).l.a(this)
+            player.addListener(this)
         }
     }
 
     /**
      * A drag move publishes the dragged position as the third field without seeking the player.
      */
-    override fun b(timeBar: n0, position: Long) {
-        val duration = (player as h).b()
-        val currentPosition = (player as v0).u()
-        positionData.k(ProgressData(duration, currentPosition, position))
+    override fun onScrubMove(timeBar: TimeBar, position: Long) {
+        val duration = player.contentDuration
+        val currentPosition = player.currentPosition
+        positionData.value = ProgressData(duration, currentPosition, position)
     }
 
     /**
      * The player seeks only when the drag was not canceled, but the position is published either
      * way before polling resumes.
      */
-    override fun e(timeBar: n0, position: Long, canceled: Boolean) {
+    override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
         if (!canceled) {
-            val currentWindowIndex = (player as v0).y()
-            (player as h).j(currentWindowIndex, position, false)
+            val currentWindowIndex = player.currentMediaItemIndex
+            player.seekTo(currentWindowIndex, position)
         }
-        positionData.j(ProgressData((player as h).b(), (player as v0).u(), position))
+        positionData.postValue(ProgressData(player.contentDuration, player.currentPosition, position))
         scrubbing = false
     }
 
-    override fun g(timeBar: n0, position: Long) {
+    override fun onScrubStart(timeBar: TimeBar, position: Long) {
         scrubbing = true
     }
 
@@ -115,15 +109,15 @@ class ExoPlayerHelper(
      * Only the listed event codes trigger a refresh; the time bar and positionData receive the
      * same snapshot so they agree.
      */
-    override fun s(player: l3, events: i3) {
-        if (events.a(11, 0, 4, 5, 7)) {
-            val progressData = ProgressData((player as h).b(), (player as v0).u(), player.A())
-            (timeBar as i?)?.apply {
+    override fun onEvents(player: Player, events: Player.Events) {
+        if (events.containsAny(11, 0, 4, 5, 7)) {
+            val progressData = ProgressData(player.contentDuration, player.currentPosition, player.bufferedPosition)
+            timeBar?.apply {
                 setDuration(progressData.duration)
                 setBufferedPosition(progressData.bufferedPosition)
                 setPosition(progressData.position)
             }
-            positionData.k(progressData)
+            positionData.value = progressData
         }
     }
 }

@@ -6,14 +6,14 @@ public abstract class LifecycleEventOrdinals {
 
   static {
     // Unset events stay 0; ON_STOP maps to 1, ON_DESTROY to 2.
-    int[] ordinals = new int[androidx.lifecycle.y.values().length];
+    int[] ordinals = new int[androidx.lifecycle.Lifecycle.Event.values().length];
     // A missing constant is skipped and leaves its slot at 0.
     try {
-      ordinals[androidx.lifecycle.y.ON_STOP.ordinal()] = 1;
+      ordinals[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 1;
     } catch (NoSuchFieldError e) {
     }
     try {
-      ordinals[androidx.lifecycle.y.ON_DESTROY.ordinal()] = 2;
+      ordinals[androidx.lifecycle.Lifecycle.Event.ON_DESTROY.ordinal()] = 2;
     } catch (NoSuchFieldError e) {
     }
     eventSwitchMap = ordinals;

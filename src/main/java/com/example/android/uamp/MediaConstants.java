@@ -9,21 +9,18 @@ public abstract class MediaConstants {
   public static final MediaMetadataCompat emptyMetadata;
 
   static  {
-    android.support.v4.media.session.l0 stateBuilder = new android.support.v4.media.session.l0();
+    PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder();
     // Read once when the class loads, so the empty state keeps that timestamp for the whole
     // process.
     long elapsedRealtime = SystemClock.elapsedRealtime();
-    stateBuilder.b = 0;
-    stateBuilder.c = 0L;
-    stateBuilder.i = elapsedRealtime;
-    stateBuilder.e = 0.0F;
-    PlaybackStateCompat initialState = stateBuilder.a();
+    stateBuilder.setState(0, 0L, 0.0F, elapsedRealtime);
+    PlaybackStateCompat initialState = stateBuilder.build();
     emptyPlaybackState = initialState;
-    android.support.v4.media.c0 metaBuilder = new android.support.v4.media.c0();
+    MediaMetadataCompat.Builder metaBuilder = new MediaMetadataCompat.Builder();
     // An empty media id and a zero duration stand for metadata with no item loaded.
-    metaBuilder.e("android.media.metadata.MEDIA_ID", "");
-    metaBuilder.c(0L, "android.media.metadata.DURATION");
-    MediaMetadataCompat emptyMetaData = metaBuilder.a();
+    metaBuilder.putString("android.media.metadata.MEDIA_ID", "");
+    metaBuilder.putLong("android.media.metadata.DURATION", 0L);
+    MediaMetadataCompat emptyMetaData = metaBuilder.build();
     emptyMetadata = emptyMetaData;
   }
 }

@@ -6,12 +6,12 @@ import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.support.v4.media.MediaBrowserCompat
-import android.support.v4.media.session.f0
+import android.support.v4.media.session.MediaSessionCompat
 
 import com.example.android.uamp.timer.PlaybackTimer
-import com.google.android.exoplayer2.h0
-import com.google.android.exoplayer2.v0
-import com.google.android.exoplayer2.ext.mediasession.h
+import com.google.android.exoplayer2.ExoPlayer
+import androidx.media.MediaBrowserServiceCompat
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 
 import java.util.ArrayList
 import java.util.HashSet
@@ -20,7 +20,7 @@ import java.util.HashSet
  * Media browser service that owns the session, the connector, the notification and the player for
  * playback.
  */
-open class MusicService : androidx.media.n0() {
+open class MusicService : MediaBrowserServiceCompat() {
 
     companion object {
         val playlist: ArrayList<Any> = ArrayList()
@@ -32,9 +32,9 @@ open class MusicService : androidx.media.n0() {
 
     private lateinit var playbackPreparer: MusicPlaybackPreparer
 
-    private lateinit var mediaSession: f0
+    lateinit var mediaSession: MediaSessionCompat
 
-    private lateinit var mediaSessionConnector: h
+    private lateinit var mediaSessionConnector: MediaSessionConnector
 
     private var isForeground: Boolean = false
 
@@ -47,7 +47,7 @@ open class MusicService : androidx.media.n0() {
 
     private val musicProvider = lazy(MusicProviderInitializer(this))
 
-    private val player: h0
+    val player: ExoPlayer
         get() = playerLazy.value
 
     override fun onCreate() {
@@ -77,30 +77,23 @@ open class MusicService : androidx.media.n0() {
             }
 
         // Create the media session and activate it
-        mediaSession = f0(this, "MusicService").apply {
-            a.a(sessionActivityPendingIntent)
-            a.g(true)
-            val activeListeners = c.iterator()
-            if (activeListeners.hasNext()) {
-                android.support.v4.media.f.z(activeListeners.next())
-                throw NullPointerException()
-            }
+        mediaSession = MediaSessionCompat(this, "MusicService").apply {
+            setSessionActivity(sessionActivityPendingIntent)
+            isActive = true
         }
 
         // The media controller is how (bound and started) activities communicate with the service
-        val token = mediaSession.a.sessionToken
+        val token = mediaSession.sessionToken
             ?: throw IllegalArgumentException("Session token may not be null")
         // The token may be assigned only once; a second assignment throws.
-        if (this.f != null) {
+        if (sessionToken != null) {
             throw IllegalStateException("The session token has already been set")
         }
-        this.f = token
-        val serviceImpl = this.a
-        serviceImpl.d.e.a(androidx.media.n(serviceImpl, token))
+        sessionToken = token
 
         // Create the notification manager
         notificationManager =
-            MusicNotificationManager(this, mediaSession.a.sessionToken, NotificationListener(this))
+            MusicNotificationManager(this, mediaSession.sessionToken, NotificationListener(this))
 
         playbackPreparer = MusicPlaybackPreparer(
             mediaSession,
@@ -109,71 +102,36 @@ open class MusicService : androidx.media.n0() {
         )
 
         // Create the MediaSessionConnector to connect the player and the mediaSession
-        val connector = h(mediaSession)
-        val metadataProvider = SessionMetadataProvider(connector.a.b)
+        val connector = MediaSessionConnector(mediaSession)
+        val metadataProvider = SessionMetadataProvider(connector.mediaSession.controller)
         // The connector is only refreshed when the metadata provider actually changes.
-        if (connector.h != metadataProvider) {
-            connector.h = metadataProvider
-            connector.d()
-        }
+        connector.setMediaMetadataProvider(metadataProvider)
         mediaSessionConnector = connector
 
         // Use the preparer for playback preparation
-        val currentPreparer = connector.j
         // The previous preparer is removed from the command receivers, and the contains check
         // keeps the new one from being added twice.
-        if (currentPreparer != playbackPreparer) {
-            val commandReceivers = connector.d
-            if (currentPreparer != null) {
-                commandReceivers.remove(currentPreparer)
-            }
-            connector.j = playbackPreparer
-            if (!commandReceivers.contains(playbackPreparer)) {
-                commandReceivers.add(playbackPreparer)
-            }
-            connector.e()
-        }
+        connector.setPlaybackPreparer(playbackPreparer)
 
         // Use the preparer for queue navigation
-        val currentNavigator = mediaSessionConnector.k
         // The same preparer also serves as queue navigator, so the contains check prevents a
         // second entry in the receiver list.
-        if (currentNavigator != playbackPreparer) {
-            val commandReceivers = mediaSessionConnector.d
-            if (currentNavigator != null) {
-                commandReceivers.remove(currentNavigator)
-            }
-            mediaSessionConnector.k = playbackPreparer
-            if (!commandReceivers.contains(playbackPreparer)) {
-                commandReceivers.add(playbackPreparer)
-            }
-        }
+        mediaSessionConnector.setQueueNavigator(playbackPreparer)
 
         val commandReceiver = ServiceCommandReceiver(this)
-        val customCommandReceivers = mediaSessionConnector.e
         // The custom command receiver is added only if not already registered.
-        if (!customCommandReceivers.contains(commandReceiver)) {
-            customCommandReceivers.add(commandReceiver)
-        }
+        mediaSessionConnector.registerCustomCommandReceiver(commandReceiver)
 
         // Attach the player to the connector; it must run on the connector's looper
         val connectorPlayer = player
+        connectorPlayer.addListener(playerListener)
         // Asserts that the player runs on the connector's looper; attaching fails otherwise.
-        com.google.android.exoplayer2.util.a.a((connectorPlayer as v0).r == mediaSessionConnector.b)
         // The listener is detached from any previous player so only the new player drives the
         // session.
-        val oldPlayer = mediaSessionConnector.i
-        val componentListener = mediaSessionConnector.c
-        if (oldPlayer != null) {
-            (oldPlayer as v0).Q(componentListener)
-        }
-        mediaSessionConnector.i = connectorPlayer
-        connectorPlayer.n(componentListener)
-        mediaSessionConnector.e()
-        mediaSessionConnector.d()
+        mediaSessionConnector.setPlayer(connectorPlayer)
 
         // Show the notification for the player
-        notificationManager.playerNotificationManager.c(player)
+        notificationManager.playerNotificationManager.setPlayer(player)
 
         player.let {
             PlaybackTimer.javaClass
@@ -189,19 +147,14 @@ open class MusicService : androidx.media.n0() {
 
         // Deactivate and release the media session
         mediaSession.apply {
-            a.g(false)
-            val activeListeners = c.iterator()
-            if (activeListeners.hasNext()) {
-                android.support.v4.media.f.z(activeListeners.next())
-                throw NullPointerException()
-            }
-            a.release()
+            isActive = false
+            release()
         }
-        notificationManager.playerNotificationManager.c(null)
+        notificationManager.playerNotificationManager.setPlayer(null)
 
         PlaybackCleanup.release()
-        (player as v0).Q(playerListener)
-        (player as v0).P()
+        player.removeListener(playerListener)
+        player.release()
         super.onDestroy()
     }
 
@@ -231,8 +184,8 @@ open class MusicService : androidx.media.n0() {
      */
     override fun onTaskRemoved(rootIntent: Intent) {
         super.onTaskRemoved(rootIntent)
-        (player as v0).a0()
-        notificationManager.playerNotificationManager.c(null)
+        player.stop()
+        notificationManager.playerNotificationManager.setPlayer(null)
         PlaybackTimer.javaClass
         PlaybackCleanup.release()
     }
@@ -240,14 +193,14 @@ open class MusicService : androidx.media.n0() {
     /**
      * Every client gets the same root id, with its hints bundle passed back unchanged.
      */
-    override fun b(clientPackageName: String, bundle: Bundle?): androidx.media.j {
-        return androidx.media.j("@empty@", bundle)
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, bundle: Bundle?): BrowserRoot {
+        return BrowserRoot("@empty@", bundle)
     }
 
     /**
      * Every parent id yields an empty child list.
      */
-    override fun c(parentId: String, result: androidx.media.y<MutableList<MediaBrowserCompat.MediaItem>>) {
-        result.c(emptyList<MediaBrowserCompat.MediaItem>().toMutableList())
+    override fun onLoadChildren(parentId: String, result: Result<MutableList<MediaBrowserCompat.MediaItem>>) {
+        result.sendResult(emptyList<MediaBrowserCompat.MediaItem>().toMutableList())
     }
 }

@@ -3,7 +3,7 @@ package com.example.android.uamp;
 /**
  * Keeps a reference to the service it was created for.
  */
-public final class MusicServiceListener implements com.google.android.exoplayer2.ui.y {
+public final class MusicServiceListener implements com.google.android.exoplayer2.ui.PlayerNotificationManager.NotificationListener {
   public final MusicService service;
 
   public MusicServiceListener(MusicService service) {

@@ -3,7 +3,7 @@ package com.example.android.uamp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.g1
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.google.android.api3.Worker
 
@@ -15,13 +15,13 @@ object NowPlayingSupervisor : LifecycleEventObserver {
 
     init {
         // Start observing lifecycle events
-        g1.j.f.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_DESTROY -> {
-                source.lifecycle.c(this)
+                source.lifecycle.removeObserver(this)
             }
             Lifecycle.Event.ON_STOP -> {
                 worker

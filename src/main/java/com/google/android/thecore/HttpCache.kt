@@ -87,7 +87,7 @@ abstract class HttpCache {
          * use. It must use the same key function as loadFromDisk so that ids and files match.
          */
         @JvmStatic
-        private fun cacheFile(key: String?, version: Int, link: ByteArray) = AppState.network.cacheKey(key, version, link).let { id -> File(File(AppState.context.cacheDir, String(byteArrayOf(114, 101, 115, 111, 117, 114, 99, 101, 115), Charsets.UTF_8)).apply{if (!exists()) mkdirs()}, id.toString()) }
+        internal fun cacheFile(key: String?, version: Int, link: ByteArray) = AppState.network.cacheKey(key, version, link).let { id -> File(File(AppState.context.cacheDir, String(byteArrayOf(114, 101, 115, 111, 117, 114, 99, 101, 115), Charsets.UTF_8)).apply{if (!exists()) mkdirs()}, id.toString()) }
 
         @JvmStatic
         fun createClient(

@@ -1,7 +1,7 @@
 package com.google.android.thecore
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.lifecycle.y0
+import androidx.lifecycle.MutableLiveData
 import com.example.android.uamp.forapp.ObserverLambda
 
 class PermissionRequester(
@@ -11,16 +11,16 @@ class PermissionRequester(
 
     companion object {
         @JvmStatic
-        private val launcher = y0<ActivityResultLauncher<Array<String>>?>(null)
+        private val launcher = MutableLiveData<ActivityResultLauncher<Array<String>>?>(null)
     }
 
     /**
-     * Each instance passes an ObserverLambda bound to itself to launcher.f. The constructor
+     * Each instance passes an ObserverLambda bound to itself to launcher.observeForever. The constructor
      * parameters are not kept.
      */
     init {
         val callback = ObserverLambda(this, 2)
-        launcher.f(callback)
+        launcher.observeForever(callback)
     }
 
 }

@@ -7,5 +7,5 @@ import com.cartoontv.cartoononline.hd.R
  * Supplies the theme's colorPrimary as a value computed each time it is invoked.
  */
 internal class b(private val context: Context) : Function0<Int> {
-override fun invoke(): Int = com.afollestad.materialdialogs.utils.b.f(com.afollestad.materialdialogs.utils.b.a, this.context, null, R.attr.colorPrimary, null, 10)
+override fun invoke(): Int = com.afollestad.materialdialogs.utils.MDUtil.resolveColor(this.context, null, R.attr.colorPrimary, null)
 }

@@ -6,7 +6,7 @@ import com.cartoontv.cartoononline.hd.R
 
 internal class c(private val context: Context) : Function0<Int> {
   override fun invoke(): Int {
-    val primaryColor = com.afollestad.materialdialogs.utils.b.f(com.afollestad.materialdialogs.utils.b.a, this.context, null, R.attr.colorPrimary, null, 10)
+    val primaryColor = com.afollestad.materialdialogs.utils.MDUtil.resolveColor(this.context, null, R.attr.colorPrimary, null)
     // Keeps the primary color's RGB and sets alpha to 12%: (255 * 0.12f).toInt() is 30, truncated
     // from 30.6.
     return Color.argb(

@@ -3,38 +3,32 @@ package com.arlib.floatingsearchview.util.view
 import android.view.KeyEvent
 import android.view.View
 import com.arlib.floatingsearchview.FloatingSearchView
-import com.arlib.floatingsearchview.x
-import com.valberex.search.FloatingSearchListener
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.valberex.search.SearchFragment
 
 class u(private val view: SearchInputView) : View.OnKeyListener {
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         // Only Enter is consumed; every other key returns false so the view handles it as usual.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            if (view.a != null) {
-                val onKeyboardSearchListener = view.a as x?
-                val searchView = onKeyboardSearchListener!!.a
+            // The real library keeps the key listener, the search listener and the title flag private:
+            // the search view is reached as the input's ancestor and the fragment through FragmentManager.
+            val searchView = generateSequence(view.parent) { it.parent }.firstOrNull { it is FloatingSearchView }
+            if (searchView is FloatingSearchView) {
 
-                val mOnSearchListener = searchView.j
-                if (mOnSearchListener != null) {
+                val fragment = FragmentManager.findFragment<Fragment>(searchView) as? SearchFragment
+                if (fragment != null) {
                     val sttKEY = searchView.getQuery()
-                    val fragment =
-                        (mOnSearchListener as FloatingSearchListener).fragment
-                    // The query is copied into the fragment before performSearch, so the search
+                    // The query is copied into the fragment before search, so the search
                     // uses the current text.
                     fragment.query = sttKEY
-                    fragment.performSearch()
+                    fragment.search()
                 }
 
-                searchView.O = true
-                // The o flag decides whether the query is shown as the bar title or stays in the
-                // input text.
-                if (searchView.o) {
-                    searchView.setSearchBarTitle(searchView.getQuery())
-                } else {
-                    searchView.setSearchText(searchView.getQuery())
-                }
-
-                FloatingSearchView.a(searchView, false)
+                // Focus goes first, so setting the text reports no query change; the app sets no bar
+                // title, so the query stays in the input text.
+                searchView.clearSearchFocus()
+                searchView.setSearchText(searchView.getQuery())
                 return true
             }
         }

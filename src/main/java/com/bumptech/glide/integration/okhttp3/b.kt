@@ -1,14 +1,14 @@
 package com.bumptech.glide.integration.okhttp3
 
 import com.bumptech.glide.r
-import com.google.android.api3.DeferredCallback
-import com.google.android.api3.DeferredResult
+import com.google.android.api3.f0
+import com.google.android.api3.m0
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal class b (private val fetcher: c) : DeferredCallback {
-    override fun onResult(sender: DeferredResult, response: Any?) {
+internal class b (private val fetcher: c) : f0 {
+    override fun a(sender: m0, response: Any?) {
         val result = response as r
         val requestBuilder = Request.Builder().url(result.url)
         val body = result.body
@@ -24,7 +24,7 @@ internal class b (private val fetcher: c) : DeferredCallback {
 
         // Model headers are added first and the worker's headers after; addHeader appends, so a
         // name present in both is sent twice.
-        val headers = fetcher.url.b.a()
+        val headers = fetcher.url.headers
 
         for ((key, value) in headers) {
             requestBuilder.addHeader(key, value)
@@ -43,11 +43,11 @@ internal class b (private val fetcher: c) : DeferredCallback {
         FirebasePerfOkHttpClient.enqueue(call, fetcher)
         fetcher.call = call
     }
-    override fun onError(sender: DeferredResult, exception: Exception) {
+    override fun b(sender: m0, exception: Exception) {
         // callback is null after cancel(), so an error that arrives after cancellation is dropped.
         val myCall = fetcher.callback
         if (myCall != null) {
-            myCall.c(exception)
+            myCall.onLoadFailed(exception)
         }
     }
 }

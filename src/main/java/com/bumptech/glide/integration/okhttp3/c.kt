@@ -3,9 +3,9 @@ package com.bumptech.glide.integration.okhttp3
 import android.net.Uri
 import android.util.Log
 import com.bumptech.glide.ImageWorker
-import com.bumptech.glide.load.model.c0
-import com.bumptech.glide.t
-import com.google.android.api3.DeferredResult
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.Priority
+import com.google.android.api3.m0
 import com.google.android.api3.execute
 import com.google.android.gms.internal.consent_sdk.o1
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -21,18 +21,18 @@ import okhttp3.ResponseBody
 /**
  * Fetches an [InputStream] using the okhttp library.
  */
-class c(val client: Call.Factory, val url: c0) : com.bumptech.glide.load.data.e, Callback {
-    var responseStream: com.bumptech.glide.util.e? = null
+class c(val client: Call.Factory, val url: GlideUrl) : com.bumptech.glide.load.data.DataFetcher<InputStream>, Callback {
+    var responseStream: InputStream? = null
     var responseBody: ResponseBody? = null
-    var callback: com.bumptech.glide.load.data.d? = null
+    var callback: com.bumptech.glide.load.data.DataFetcher.DataCallback<in InputStream>? = null
 
     /**
-     * This field is written from e() and from the worker callback, and it is read by cancel().
+     * This field is written from loadData() and from the worker callback, and it is read by cancel().
      */
     @Volatile
     var call: Call? = null
-    var pendingRequest: DeferredResult? = null
-    override fun a(): Class<InputStream> {
+    var pendingRequest: m0? = null
+    override fun getDataClass(): Class<InputStream> {
         return InputStream::class.java
     }
 
@@ -40,7 +40,7 @@ class c(val client: Call.Factory, val url: c0) : com.bumptech.glide.load.data.e,
      * This closes the stream and the body, then cancels; cancel also nulls callback so later
      * results reach no one.
      */
-    override fun b() {
+    override fun cleanup() {
         try {
             responseStream?.close()
         } catch (e: IOException) {
@@ -55,17 +55,17 @@ class c(val client: Call.Factory, val url: c0) : com.bumptech.glide.load.data.e,
     override fun cancel() {
         // Clearing callback first means a response already in flight is delivered to no one.
         callback = null
-        pendingRequest?.reset()
+        pendingRequest?.b()
         val local = call
         local?.cancel()
     }
 
-    override fun d(): com.bumptech.glide.load.a {
-        return com.bumptech.glide.load.a.REMOTE
+    override fun getDataSource(): com.bumptech.glide.load.DataSource {
+        return com.bumptech.glide.load.DataSource.REMOTE
     }
 
-    override  fun e(priority: t, callback: com.bumptech.glide.load.data.d) {
-        val mURL = url.d()
+    override  fun loadData(priority: Priority, callback: com.bumptech.glide.load.data.DataFetcher.DataCallback<in InputStream>) {
+        val mURL = url.toStringUrl()
         val mUri = Uri.parse(mURL)
         // A "lazy" host sends the URL to the worker first; b then builds and enqueues the real
         // request from the worker's result.
@@ -73,7 +73,7 @@ class c(val client: Call.Factory, val url: c0) : com.bumptech.glide.load.data.e,
             "lazy" -> {
                 this.callback = callback
                 // Any earlier pending worker request is reset so only the newest one can deliver.
-                pendingRequest?.reset()
+                pendingRequest?.b()
 
                 val params = JsonObject()
                 params.addProperty("url", mUri.toString())
@@ -85,7 +85,7 @@ class c(val client: Call.Factory, val url: c0) : com.bumptech.glide.load.data.e,
                 params.add("extra", extra)
 
                 val call = worker.execute(o1.a(params, null, 14))
-                call.setCallback(b(this))
+                call.d(b(this))
 
                 pendingRequest = call
             }
@@ -94,7 +94,7 @@ class c(val client: Call.Factory, val url: c0) : com.bumptech.glide.load.data.e,
                 val requestBuilder = Request.Builder()
                     .url(mURL)
 
-                for ((key, value) in url.b.a()) {
+                for ((key, value) in url.headers) {
                     requestBuilder.addHeader(key, value)
                 }
 
@@ -116,7 +116,7 @@ class c(val client: Call.Factory, val url: c0) : com.bumptech.glide.load.data.e,
         if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, "OkHttp failed to obtain result", e)
         }
-        callback?.c(e)
+        callback?.onLoadFailed(e)
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -126,12 +126,12 @@ class c(val client: Call.Factory, val url: c0) : com.bumptech.glide.load.data.e,
         if (response.isSuccessful && responseBody != null) {
             val contentLength = responseBody!!.contentLength()
             // contentLength is -1 when unknown and is passed through unchanged.
-            val stream = com.bumptech.glide.util.e.b(responseBody!!.byteStream(), contentLength)
+            val stream = com.bumptech.glide.util.ContentLengthInputStream.obtain(responseBody!!.byteStream(), contentLength)
             responseStream = stream
-            callback?.f(stream)
+            callback?.onDataReady(stream)
         } else {
-            callback?.c(
-                com.bumptech.glide.load.e(
+            callback?.onLoadFailed(
+                com.bumptech.glide.load.HttpException(
                     response.message, response.code
                 )
             )

@@ -1,12 +1,14 @@
 package com.bumptech.glide.integration.okhttp3
 
 import android.webkit.WebSettings
-import com.bumptech.glide.load.model.p0
-import com.bumptech.glide.load.model.q0
-import com.bumptech.glide.load.model.z0
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.google.android.thecore.ClientFactory
-import com.google.android.thecore.HFInstance
+import com.google.android.thecore.AppState
 import com.google.android.thecore.HttpCache
+import java.io.InputStream
 import okhttp3.Call
 import okhttp3.OkHttpClient
 
@@ -16,15 +18,15 @@ import okhttp3.OkHttpClient
 class e
 @JvmOverloads
 constructor(private val client: Call.Factory = getOrCreateSharedClient()) :
-    q0 {
+    ModelLoaderFactory<GlideUrl, InputStream> {
 
-    override  fun a() {
+    override  fun teardown() {
         // Default implementation empty
     }
 
-    override  fun c(
-        multiFactory: z0
-    ): p0 {
+    override  fun build(
+        multiFactory: MultiModelLoaderFactory
+    ): ModelLoader<GlideUrl, InputStream> {
         // Every loader made by this factory shares its one client.
         return f(client)
     }
@@ -40,7 +42,7 @@ constructor(private val client: Call.Factory = getOrCreateSharedClient()) :
             if (sharedClient == null) {
                 synchronized(e::class.java) {
                     if (sharedClient == null) {
-                        sharedClient = HttpCache.createClient(ClientFactory, allowBroadcast = true, userAgent = userAgent)
+                        sharedClient = HttpCache.createClient(ClientFactory, userAgent = userAgent)
                     }
                 }
             }
@@ -52,7 +54,7 @@ constructor(private val client: Call.Factory = getOrCreateSharedClient()) :
          * HFInstance.context must already be set by then.
          */
         init {
-            userAgent = WebSettings.getDefaultUserAgent(HFInstance.context)
+            userAgent = WebSettings.getDefaultUserAgent(AppState.context)
         }
     }
 }

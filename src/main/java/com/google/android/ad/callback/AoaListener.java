@@ -4,5 +4,5 @@ public interface AoaListener {
   /**
    * Called once for each event with its payload.
    */
-  void onEvent(AoaEvent payload);
+  void onEvent(c payload);
 }

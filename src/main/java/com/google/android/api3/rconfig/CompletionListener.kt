@@ -1,10 +1,10 @@
 package com.google.android.api3.rconfig
 
-import com.google.android.api3.DeferredListener
-import com.google.android.api3.DeferredResult
+import com.google.android.api3.f0
+import com.google.android.api3.m0
 
-class CompletionListener(val callback:(RemoteConfigResponse?) -> Unit) : DeferredListener {
-    override fun onSuccess(sender: DeferredResult, response: Any) {
+class CompletionListener(val callback:(RemoteConfigResponse?) -> Unit) : f0 {
+    override fun a(sender: m0, response: Any) {
         callback(response as RemoteConfigResponse)
     }
 
@@ -12,7 +12,7 @@ class CompletionListener(val callback:(RemoteConfigResponse?) -> Unit) : Deferre
      * The exception is dropped. Null tells the callback there was an error, since success passes a
      * non-null response.
      */
-    override fun onError(sender: DeferredResult, exception: Exception) {
+    override fun b(sender: m0, exception: Exception) {
         callback.invoke(null)
     }
 

@@ -218,14 +218,14 @@ class m(val b: Any, val a:Int) : Runnable {
             }
             23 -> {
                 with(b as com.mikepenz.materialdrawer.widget.g) {
-                    P0?.drawerLayout?.c(false)
+                    P0?.drawerLayout?.closeDrawers()
                 }
             }
             24 -> {
                 with(b as MaterialDrawerSliderView) {
-                    G?.c(false)
-                    // Scrolls to the top only when q is set, after G?.c(false).
-                    if (q) recyclerView.smoothScrollToPosition(0)
+                    drawerLayout?.closeDrawers()
+                    // Scrolls to the top only when scrollToTopAfterClick is set, after the drawers close.
+                    if (scrollToTopAfterClick) recyclerView.smoothScrollToPosition(0)
                 }
             }
             25 -> {

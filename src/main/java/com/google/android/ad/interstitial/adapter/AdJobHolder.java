@@ -4,9 +4,9 @@ public final class AdJobHolder {
   /**
    * The job reference is set once, at construction.
    */
-  public final kotlinx.coroutines.h job;
+  public final kotlinx.coroutines.Job job;
 
-  public AdJobHolder(kotlinx.coroutines.h job) {
+  public AdJobHolder(kotlinx.coroutines.Job job) {
     this.job = job;
   }
 }

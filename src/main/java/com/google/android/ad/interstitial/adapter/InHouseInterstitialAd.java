@@ -7,18 +7,16 @@ import com.google.android.ad.interstitial.AdContinuation;
 import com.google.android.ad.interstitial.adapter.inhouse.InHouseAd;
 import com.google.android.ad.interstitial.adapter.inhouse.TheWebViewActivity;
 
-import kotlinx.coroutines.f2;
-import kotlinx.coroutines.q0;
-import kotlinx.coroutines.w1;
+import kotlinx.coroutines.Deferred;
 
 public final class InHouseInterstitialAd extends BaseInterstitialAdapter {
-  public q0 job;
+  public Deferred<?> job;
 
   @Override
   public boolean isJobActive() {
     // False when no job was started or cancelJob has cleared it.
     boolean isActive = false;
-    w1 coroutineJob = job;
+    Deferred<?> coroutineJob = job;
     if (null != coroutineJob) {
       isActive = coroutineJob.isActive();
     }
@@ -27,11 +25,11 @@ public final class InHouseInterstitialAd extends BaseInterstitialAdapter {
 
   @Override
   public void cancelJob() {
-    q0 job = this.job;
+    Deferred<?> job = this.job;
     if (null != job) {
-      f2 coroutineJob = (f2)job;
+      Deferred<?> coroutineJob = job;
       // Cancels without a cause; the field is cleared either way, so later checks see no job.
-      coroutineJob.a(null);
+      coroutineJob.cancel(null);
     }
 
     this.job = null;
@@ -44,19 +42,19 @@ public final class InHouseInterstitialAd extends BaseInterstitialAdapter {
 
   @Override
   public Object showAd(Activity activity, AdContinuation callback) {
-    return com.google.android.play.core.integrity.p.e(new g0(this, activity, null), callback);
+    return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(new g0(this, activity, null), callback);
   }
 
   // Returns the loaded ad only when the job finished without an error.
   public InHouseAd getLoadedAd() {
     InHouseAd ad = null;
-    q0 job = this.job;
+    Deferred<?> job = this.job;
     if (null != job) {
-      f2 coroutineJob = (f2)job;
-      if (coroutineJob.Q() && null == coroutineJob.H()) {
+      Deferred<?> coroutineJob = job;
+      if (coroutineJob.isCompleted() && null == coroutineJob.getCompletionExceptionOrNull()) {
         // A failure while reading or casting the result gives null rather than an exception.
         try {
-          ad = (InHouseAd)job.c();
+          ad = (InHouseAd)job.getCompleted();
         } catch (Throwable ignored) {
         }
       }
@@ -66,7 +64,7 @@ public final class InHouseInterstitialAd extends BaseInterstitialAdapter {
   }
 
   @Override
-  public Object showInHouseAd(Activity activity, kotlin.coroutines.e continuation) {
+  public Object showInHouseAd(Activity activity, kotlin.coroutines.Continuation<? super Boolean> continuation) {
     boolean isAdReady = false;
     InHouseAd ad = this.getLoadedAd();
     if (null != ad) {

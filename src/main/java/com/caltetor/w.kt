@@ -1,0 +1,6 @@
+package com.caltetor
+
+import com.valberex.databinding.ActivityWebPlayerBinding
+
+/** Base of the web player screen: shows its binding. */
+abstract class w : BaseActivity<ActivityWebPlayerBinding>()

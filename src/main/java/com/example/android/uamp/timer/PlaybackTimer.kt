@@ -1,0 +1,6 @@
+package com.example.android.uamp.timer
+
+/**
+ * The service's playback timer; the service only loads it.
+ */
+object PlaybackTimer

@@ -1,0 +1,9 @@
+package com.google.android.api3.dialog
+
+import android.app.Dialog
+
+/** The API's open dialogs, dropped when the main screen goes. */
+object f {
+    @JvmField
+    var b: MutableList<Dialog>? = null
+}

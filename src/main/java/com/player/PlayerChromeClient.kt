@@ -1,0 +1,6 @@
+package com.player
+
+import android.webkit.WebChromeClient
+
+/** The player's chrome client. */
+class PlayerChromeClient : WebChromeClient()

@@ -1,0 +1,4 @@
+package com.player
+
+/** The screen that hosts a [PlayerBridge]. */
+interface PlayerHost

@@ -1,0 +1,4 @@
+// Stand-in for a minified name of ExoPlayer 2.19 in the shrunk build.
+package com.google.android.exoplayer2.video
+
+typealias h0 = VideoSize
