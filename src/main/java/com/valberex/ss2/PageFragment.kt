@@ -56,6 +56,11 @@ class PageFragment : BindingViewModelFragment<FragSs1Binding>() {
         currentRequest = request
     }
 
+    override fun onDestroyView() {
+        currentRequest?.b()
+        super.onDestroyView()
+    }
+
     companion object {
         const val initialPage = 0
     }

@@ -30,7 +30,7 @@ object NowPlayingSupervisor : LifecycleEventObserver {
         }
     }
 
-    private lateinit var worker: TheWorker
+    private val worker = TheWorker(com.google.android.api3.n0())
 
     /**
      * Worker tagged CSJ_SUPERVISOR; d wraps the given context in a SupervisorState.
