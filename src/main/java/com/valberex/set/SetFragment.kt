@@ -65,6 +65,7 @@ class SetFragment : BindingViewModelFragment<FragSetBinding>() {
     }
 
     override fun onDestroyView() {
+        noticeLoader?.b()
         super.onDestroyView()
     }
 }
