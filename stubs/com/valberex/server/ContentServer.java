@@ -13,7 +13,7 @@
  *   TRACK_DETAIL   {"id":title}          -> {"id","title","subTitle","image","des","span":3,"episodes":[{"id","title","player"?}...]}
  *   EPI_DETAIL     {"id":episode}        -> {"id","title","subText","image","span":2,"sources":[{"id","title"}...]}
  *   SOURCE_DETAIL  {"id":source}         -> native: {"url","headers","span":2,"markImage"?,"markLink"?}
- *                                           web ("wv" episode): {"url","ua","headers","blockUrlRegex","ignoreUrlRegex",
+ *                                           web ("wv" episode): {"url","ua","headers","headerRules","blockUrlRegex","ignoreUrlRegex",
  *                                           "jsForStateStart","jsForStateFinish","onActivityStart","onActivityStop","mprug",
  *                                           "body"?,"mimeType"?,"encoding"?}
  *   GET_Z_IMAGE_2  {"url","extra":{"name"}} -> {"url":".../img/<name>","method":"GET","headers":{"X-Image":"1"}}
@@ -250,6 +250,9 @@ public final class ContentServer {
         out.addProperty("url", BASE + "/page/" + id + ".html");
         out.addProperty("ua", "TestAgent/1.0");
         out.add("headers", headers);
+        JsonObject rules = new JsonObject();
+        rules.add(".*page.*", headers);
+        out.add("headerRules", rules);
         out.addProperty("blockUrlRegex", ".*ads.*");
         out.addProperty("ignoreUrlRegex", ".*ignore.*");
         out.addProperty("jsForStateStart", "start();");

@@ -3,6 +3,7 @@ package com.caltetor
 import androidx.lifecycle.lifecycleScope
 import com.google.android.ad.interstitial.e
 import com.kaopiz.kprogresshud.KProgressHUD
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -31,9 +32,15 @@ internal class ProgressDialogCoroutine(
             InterstitialLoadCoroutine(activity).run()
         }
 
-        // Wait at most five seconds for the interstitial to load
-        withTimeoutOrNull(5000L) {
-            JobWaitCoroutine(r).run()
+        // Wait at most five seconds for the interstitial to load; a wait cancelled with the
+        // activity still dismisses the dialog.
+        try {
+            withTimeoutOrNull(5000L) {
+                JobWaitCoroutine(r).run()
+            }
+        } catch (e: CancellationException) {
+            activity.dialogHolder.hud?.dismiss()
+            throw e
         }
 
         scope.launch {

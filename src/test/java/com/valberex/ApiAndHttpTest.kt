@@ -9,15 +9,20 @@ import com.google.android.api3.f0
 import com.google.android.api3.m0
 import com.google.android.gms.internal.consent_sdk.o1
 import com.google.android.thecore.AppState
+import com.google.android.thecore.AsyncCall
 import com.google.android.thecore.ClientFactory
 import com.google.android.thecore.HttpCache
 import com.valberex.server.ContentServer
 import com.valberex.ss2.PageResponse
 import com.valberex.ss2.PageWorker
 import com.valberex.ss2.SetIdAction
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import okhttp3.Request
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -100,6 +105,32 @@ class ApiAndHttpTest {
         val request = ContentServer.requests.last { it.path == "/page/a.html" }
         assertTrue(request.header("User-Agent").startsWith("com.cartoontv.cartoononline.hd(Cartoon Online) / 1.0(1)"))
         assertEquals("seen=1", request.header("Cookie"))
+    }
+
+    /** A one-shot local server that reads a request and writes [raw] back, then closes. */
+    private fun answerOnce(raw: String): String {
+        val socket = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))
+        thread(isDaemon = true) {
+            socket.use { it.accept().use { c -> c.getInputStream().read(ByteArray(4096)); c.getOutputStream().write(raw.toByteArray()) } }
+        }
+        return "http://127.0.0.1:${socket.localPort}/"
+    }
+
+    @Test
+    fun aResponseThatExpiresACookieDeletesItFromTheWebViewStore() {
+        val url = answerOnce("HTTP/1.1 200 OK\r\nSet-Cookie: sid=; Expires=Thu, 01 Jan 1970 00:00:00 GMT\r\nContent-Length: 0\r\n\r\n")
+        CookieManager.getInstance().setCookie(url, "sid=abc")
+        HttpCache.createClient(ClientFactory).newCall(Request.Builder().url(url).build()).execute().close()
+        assertFalse(CookieManager.getInstance().getCookie(url).orEmpty().contains("abc"))
+    }
+
+    @Test
+    fun aBodyThatFailsToReadStillEndsTheSharedCall() {
+        val url = answerOnce("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\nshort")
+        var heard: AsyncCall? = null
+        ClientFactory.loadInMemory("broken", 1, url.toByteArray()).addCallback { heard = it }
+        waitUntil { heard != null }
+        assertTrue(heard!!.exception is java.io.IOException)
     }
 
     @Test

@@ -6,7 +6,9 @@ import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBinding
 import com.UpdateManager
+import com.android.ui.helper.findBaseTypeParameterClass
 import com.cartoontv.cartoononline.hd.R
 import com.google.android.gms.internal.consent_sdk.o1
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -46,6 +49,13 @@ class MainActivityTest {
 
     private fun MainActivity.home() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
         .childFragmentManager.primaryNavigationFragment as Ss1Fragment
+
+    @Test
+    fun aClassWithoutABindingTypeArgumentFailsInsteadOfHanging() {
+        var result: Result<Any>? = null
+        thread(isDaemon = true) { result = runCatching { String::class.findBaseTypeParameterClass(ViewBinding::class) } }.join(5000)
+        assertTrue(result!!.exceptionOrNull() is IllegalArgumentException)
+    }
 
     @Test
     fun startShowsTheFirstScreen() {

@@ -63,6 +63,7 @@ class WebPlayerTest {
         assertEquals("t1e2s1", web.lastAdditionalHttpHeaders["X-Source"])
         assertEquals("TestAgent/1.0", binding.webView.settings.userAgentString)
         assertTrue(web.getJavascriptInterface("aPlayer") is PlayerJsInterface)
+        assertEquals("t1e2s1", activity.bridge.config!!.headerRules!![".*page.*"]!!["X-Source"])
         val client = web.webViewClient as PlayerWebViewClient
         assertEquals(0, client.shouldInterceptRequest(binding.webView, request("http://host/ads.js"))!!.data.available())
         assertNull(client.shouldInterceptRequest(binding.webView, request("http://host/video.js")))

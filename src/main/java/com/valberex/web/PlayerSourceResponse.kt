@@ -45,7 +45,7 @@ class PlayerSourceResponse(res: c) : c(res) {
     val blockUrlRegex = o1.o(b, "blockUrlRegex")
 
     val headerRules: MixedValueMap? = try {
-        Gson().fromJson(o1.n(b).get("headers"), MixedValueMap::class.java)
+        Gson().fromJson(o1.n(b).get("headerRules"), MixedValueMap::class.java)
     } catch (e: Throwable) {
         null
     }

@@ -22,7 +22,7 @@ fun <VB : androidx.viewbinding.ViewBinding> KClass<VB>.createViewBinding(context
 
 /**
  * Walks the supertypes level by level and returns the first type argument that is
- * [baseTypeParameterClass] or a subclass of it; the result is cached.
+ * [baseTypeParameterClass] or a subclass of it; the result is cached. Throws when there is none.
  */
 fun KClass<*>.findBaseTypeParameterClass(baseTypeParameterClass: KClass<*>): KClass<*> {
     // The key includes the base class, so one class can cache a different answer for each base.
@@ -33,7 +33,7 @@ fun KClass<*>.findBaseTypeParameterClass(baseTypeParameterClass: KClass<*>): KCl
     }
 
     var supertypes = supertypes
-    while (true) {
+    while (supertypes.isNotEmpty()) {
         // This is a breadth-first search: every type argument at the current level is checked
         // before moving up to the supertypes of those supertypes.
         val nextSupertypes = supertypes.flatMap { superType ->
@@ -51,4 +51,5 @@ fun KClass<*>.findBaseTypeParameterClass(baseTypeParameterClass: KClass<*>): KCl
         }
         supertypes = nextSupertypes
     }
+    throw IllegalArgumentException("No type argument of $this is $baseTypeParameterClass or a subclass of it")
 }

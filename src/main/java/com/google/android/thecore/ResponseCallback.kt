@@ -35,8 +35,10 @@ class ResponseCallback(
             callback?.invoke(holder)
         } catch (e: Exception) {
             // Errors from reading the body or from callback are stored instead of thrown, so the
-            // future still completes below.
+            // future still completes below. A failed read comes before response is kept, and
+            // callback still hears it.
             holder.exception = e
+            if (holder.response == null) callback?.invoke(holder)
         }
         holder.call = null
 

@@ -35,9 +35,9 @@ class WebViewCookieJar : CookieJar {
 
     @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+        // An expired cookie is written too: that is how a response deletes a stored cookie.
         for (cookie in cookies) {
-            if (cookie.expiresAt >= System.currentTimeMillis())
-                CookieManager.getInstance().setCookie(url.toString(), cookie.toString())
+            CookieManager.getInstance().setCookie(url.toString(), cookie.toString())
         }
         // Flushes after every response so that stored cookies reach persistent storage.
         CookieManager.getInstance().flush()

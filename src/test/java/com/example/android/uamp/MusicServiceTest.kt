@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.support.v4.media.MediaBrowserCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media.MediaBrowserServiceCompat
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -73,5 +75,10 @@ class MusicServiceTest {
         assertFalse(service.mediaSession.isActive)
         playbackThread.join(2000)
         assertFalse(playbackThread.isAlive)
+    }
+
+    @Test
+    fun theSupervisorHearsTheAppStopWithoutCrashing() {
+        NowPlayingSupervisor.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP)
     }
 }
