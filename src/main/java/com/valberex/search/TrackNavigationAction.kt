@@ -6,7 +6,7 @@ import androidx.room.t0
 import com.cartoontv.cartoononline.hd.R
 import com.google.android.gms.internal.consent_sdk.o1
 import com.google.android.play.core.appupdate.d
-import kotlinx.coroutines.j0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Navigates from the search fragment to the track screen for the chosen item.
@@ -14,9 +14,9 @@ import kotlinx.coroutines.j0
 class TrackNavigationAction(
     private val fragment: SearchFragment,
     private val track: t0,
-) : suspend (j0, FragmentActivity) -> Unit {
+) : suspend (CoroutineScope, FragmentActivity) -> Unit {
 
-    override suspend operator fun invoke(scope: j0, activity: FragmentActivity) {
+    override suspend operator fun invoke(scope: CoroutineScope, activity: FragmentActivity) {
         // The bundle carries the looked-up title under "title" and the whole track under "id".
         d.r(fragment)
             .l(R.id.action_to_track, null, bundleOf("title" to o1.r(track), "id" to track))
