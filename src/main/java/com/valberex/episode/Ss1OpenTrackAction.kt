@@ -1,10 +1,10 @@
 package com.valberex.episode
 
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import androidx.room.t0
 import com.cartoontv.cartoononline.hd.R
 import com.google.android.gms.internal.consent_sdk.o1
-import com.google.android.play.core.appupdate.d
 import kotlinx.coroutines.CoroutineScope
 
 class Ss1OpenTrackAction(
@@ -21,6 +21,6 @@ class Ss1OpenTrackAction(
             // The whole item goes in as a Parcelable under "id", not a string id.
             putParcelable("id", item)
         }
-        d.r(fragment).l(R.id.action_to_track, null, arg)
+        fragment.findNavController().navigate(R.id.action_to_track, arg)
     }
 }

@@ -2,10 +2,10 @@ package com.valberex.search
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.findNavController
 import androidx.room.t0
 import com.cartoontv.cartoononline.hd.R
 import com.google.android.gms.internal.consent_sdk.o1
-import com.google.android.play.core.appupdate.d
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,7 +18,7 @@ class TrackNavigationAction(
 
     override suspend operator fun invoke(scope: CoroutineScope, activity: FragmentActivity) {
         // The bundle carries the looked-up title under "title" and the whole track under "id".
-        d.r(fragment)
-            .l(R.id.action_to_track, null, bundleOf("title" to o1.r(track), "id" to track))
+        fragment.findNavController()
+            .navigate(R.id.action_to_track, bundleOf("title" to o1.r(track), "id" to track))
     }
 }

@@ -2,10 +2,10 @@ package com.valberex.ss2
 
 import android.os.Bundle
 import android.text.Html
+import androidx.navigation.fragment.findNavController
 import androidx.room.t0
 import com.cartoontv.cartoononline.hd.R
 import com.google.android.gms.internal.consent_sdk.o1
-import com.google.android.play.core.appupdate.d
 import kotlinx.coroutines.CoroutineScope
 
 class PageOpenTrackAction(
@@ -21,6 +21,6 @@ class PageOpenTrackAction(
             putString("title", title)
             putParcelable("id", item)
         }
-        d.r(fragment).l(R.id.action_to_track, null, arg)
+        fragment.findNavController().navigate(R.id.action_to_track, arg)
     }
 }

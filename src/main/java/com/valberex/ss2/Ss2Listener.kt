@@ -2,6 +2,7 @@ package com.valberex.ss2
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cartoontv.cartoononline.hd.R
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,9 +23,8 @@ class Ss2Listener(val fragment: Ss2Fragment) : SwipeRefreshLayout.OnRefreshListe
         com.google.android.ad.interstitial.e.h(com.google.android.ad.interstitial.e.a, fragment)
         // Navigate to the genre page once the interstitial step is done
         com.google.android.ad.interstitial.e.k(com.google.android.ad.interstitial.e.a, fragment) { _, _ ->
-            com.google.android.play.core.appupdate.d.r(fragment).l(
+            fragment.findNavController().navigate(
                 R.id.action_to_page,
-                null,
                 Bundle().apply {
                     putString("title", item.title)
                     putString("id", item.id)

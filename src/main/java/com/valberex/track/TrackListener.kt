@@ -1,6 +1,7 @@
 package com.valberex.track
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -22,7 +23,7 @@ class TrackListener(val fragment: TrackFragment) : SwipeRefreshLayout.OnRefreshL
             val lifecycleOwner = fragment.viewLifecycleOwnerLiveData.value
                 ?: throw IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()")
             n0.l(
-                com.google.android.play.core.appupdate.d.w(lifecycleOwner),
+                lifecycleOwner.lifecycleScope,
                 null,
                 OpenEpisodeTask(it, fragment, item, null),
                 3
