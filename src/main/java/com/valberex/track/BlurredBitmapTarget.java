@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import jp.wasabeef.blurry.i;
 
-public final class BlurredBitmapTarget extends com.bumptech.glide.request.target.c {
+public final class BlurredBitmapTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
   public final ImageView imageView;
 
   public final TrackFragment fragment;
@@ -21,13 +21,14 @@ public final class BlurredBitmapTarget extends com.bumptech.glide.request.target
   }
 
   // Nothing to release when the load is cleared.
-  public final void g(Drawable d) {
+  @Override
+  public final void onLoadCleared(Drawable d) {
   }
 
   // Blurs the loaded bitmap and shows it in the fragment's image view.
-  public final void b(Object resource, com.bumptech.glide.request.transition.g transition) {
-    // Glide hands the resource over as Object, so a non-Bitmap resource makes this cast throw.
-    Bitmap bitmap = (Bitmap) resource;
+  @Override
+  public final void onResourceReady(Bitmap bitmap,
+          com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
     Context context = imageView.getContext();
     i composer = new i(context);
     jp.wasabeef.blurry.b factor = composer.c;
