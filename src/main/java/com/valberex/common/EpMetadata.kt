@@ -7,7 +7,7 @@ class EpMetadata(res: c) : c(res) {
     val title: String? = o1.o(b, "title")
     val subText: String? = o1.o(b, "subText")
     val sources: List<*>
-    val order: Int
+    val spanCount: Int
 
     init {
         // an episode without an image is rejected
@@ -16,6 +16,6 @@ class EpMetadata(res: c) : c(res) {
         val list = o1.k(b, "sources")!!
         if (list.isEmpty()) throw Exception("Empty Sources")
         sources = list
-        order = o1.j(b)
+        spanCount = o1.j(b)
     }
 }

@@ -12,7 +12,7 @@ class PlayResponse (res: c) : c(res) {
      */
     val url: String = o1.o(b, "url")!!
     val headers: HashMap<String, String> = Gson().fromJson(o1.n(b).get("headers"), StringOnlyMap::class.java)
-    val duration = o1.j(b)
+    val spanCount = o1.j(b)
 
     /**
      * Absent keys give null, which hides the mark image.

@@ -174,7 +174,7 @@ class PlayingActivity : BaseActivity<ActivityPlayingBinding>(), j3, com.google.a
         binding!!.swipeRefreshLayout.setOnRefreshListener(PlaybackListener(this))
 
         // A null sourceWorker.d?.e falls back to a single column.
-        binding!!.recycleView.layoutManager = GridLayoutManager(this, (sourceWorker.d?.e as PlayResponse?)?.duration ?: 1)
+        binding!!.recycleView.layoutManager = GridLayoutManager(this, (sourceWorker.d?.e as PlayResponse?)?.spanCount ?: 1)
         binding!!.recycleView.adapter = adapter
         binding!!.qualityButton.setOnClickListener(PlayerClickListener(this, 4))
         loadEpisode()

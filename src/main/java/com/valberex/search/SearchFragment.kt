@@ -31,7 +31,7 @@ class SearchFragment : BindingViewModelFragment<FragSearchBinding>() {
             rv.layoutManager = GridLayoutManager(
                 rv.context,
                 // Span count comes from the last search response, 2 until there is one
-                (searchWorker.d?.e as SearchResponse?)?.pageCount ?: 2
+                (searchWorker.d?.e as SearchResponse?)?.spanCount ?: 2
             )
             // One SearchFragmentListener type serves both as the adapter's item-click handler and
             // as the load-more module's listener.

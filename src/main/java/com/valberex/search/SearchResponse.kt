@@ -11,5 +11,5 @@ class SearchResponse(res: ApiResponse) : ApiResponse(res) {
      */
     val items = o1.k(b, "items")!!
 
-    val pageCount = o1.j(b)
+    val spanCount = o1.j(b)
 }

@@ -15,7 +15,7 @@ class SearchResultCallback(private val fragment: SearchFragment) : ResultListene
         response as SearchResponse
 
         val binding = fragment.binding
-        (binding.recycleView.layoutManager as GridLayoutManager).spanCount = response.pageCount
+        (binding.recycleView.layoutManager as GridLayoutManager).spanCount = response.spanCount
 
         fragment.getSuggestionAdapter().setList(response.items.toMutableList())
 

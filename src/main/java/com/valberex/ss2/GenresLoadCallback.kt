@@ -12,7 +12,7 @@ class GenresLoadCallback(val fragment: Ss2Fragment) : f0 {
         fragment.binding!!.recycleView.layoutManager.let {
             it as GridLayoutManager
             // The column count comes from each response, so a reload can change the grid width.
-            it.spanCount = response.count
+            it.spanCount = response.spanCount
         }
         fragment.adapterLazy.value.apply {
             setList(response.genres.toMutableList())

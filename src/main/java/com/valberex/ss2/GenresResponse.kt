@@ -7,5 +7,5 @@ import com.google.gson.Gson
 class GenresResponse(res: c) : c(res) {
     val genres: Array<GenresWorker.Genres> =
         Gson().fromJson(o1.n(b)["items"], Array<GenresWorker.Genres>::class.java)
-    val count = o1.j(b)
+    val spanCount = o1.j(b)
 }

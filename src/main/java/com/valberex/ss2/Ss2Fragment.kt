@@ -17,7 +17,7 @@ class Ss2Fragment : BindingViewModelFragment<FragSs2Binding>() {
     override fun initView(view: View) {
         with(binding.recycleView) {
             val spanCount =
-                ((genresWorker.d?.e as GenresResponse?)?.count
+                ((genresWorker.d?.e as GenresResponse?)?.spanCount
                     ?: 1)
             layoutManager = GridLayoutManager(context, spanCount)
             adapterLazy.value.also { adapter ->

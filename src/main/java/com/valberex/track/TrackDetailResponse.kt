@@ -16,6 +16,6 @@ class TrackDetailResponse(res: c) : c(res) {
 
     val image = o1.o(b, "image")!!
     val description: Spanned = Html.fromHtml(o1.o(b, "des")!!)!!
-    val episodeCount = o1.j(b)
+    val spanCount = o1.j(b)
     val episodes = o1.k(b, "episodes")
 }

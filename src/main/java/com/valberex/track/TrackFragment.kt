@@ -29,11 +29,11 @@ class TrackFragment : BindingViewModelFragment<FragTrackBinding>() {
 
         binding!!.swipeRefreshLayout.setOnRefreshListener(TrackListener(this))
         binding!!.recycleView.apply {
-            // Until a response exists, or when episodeCount is null, the grid uses DEFAULT_COL (1)
+            // Until a response exists, or when spanCount is null, the grid uses DEFAULT_COL (1)
             // column.
             layoutManager = GridLayoutManager(
                 this@TrackFragment.requireContext(),
-                (trackWorker.d?.e as TrackDetailResponse?)?.episodeCount ?: DEFAULT_COL
+                (trackWorker.d?.e as TrackDetailResponse?)?.spanCount ?: DEFAULT_COL
             )
             adapter = episodeAdapter
         }

@@ -10,7 +10,7 @@ class TrackResponseHandler(private val fragment: TrackFragment) : f0 {
         val track = response as TrackDetailResponse
         run {
             TrackFragment.bindingOf(fragment).apply {
-                (recycleView.layoutManager as GridLayoutManager).spanCount = track.episodeCount
+                (recycleView.layoutManager as GridLayoutManager).spanCount = track.spanCount
                 fragment.episodeAdapter.setList(track.episodes?.toMutableList())
                 
                 imageView.apply {

@@ -28,7 +28,7 @@ class EpisodeMetadataHandler(private val activity: WebPlayerActivity) : f0 {
                 textView.text = "Episode: ${result.title}"
                 textViewSub.text = result.subText
 
-                (recycleView.layoutManager as GridLayoutManager).spanCount = result.order
+                (recycleView.layoutManager as GridLayoutManager).spanCount = result.spanCount
                 activity.episodeAdapter.setList(result.sources.toMutableList() as MutableList<t0>)
             }
 

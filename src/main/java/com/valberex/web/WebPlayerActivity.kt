@@ -146,7 +146,7 @@ class WebPlayerActivity : w(), a, PlayerHost {
         (binding!! as ActivityWebPlayerBinding).recycleView.apply {
             layoutManager = GridLayoutManager(
                 context,
-                (episodeWorker.d?.e as EpMetadata?)?.order ?: 1
+                (episodeWorker.d?.e as EpMetadata?)?.spanCount ?: 1
             )
             adapter = episodeAdapter
         }
@@ -160,7 +160,7 @@ class WebPlayerActivity : w(), a, PlayerHost {
     }
 
     /**
-     * Fetches the episode metadata (order, sources) from the server.
+     * Fetches the episode metadata (span count, sources) from the server.
      */
     fun loadEpisodeData() {
         (binding!! as ActivityWebPlayerBinding).swipeRefreshLayout.isRefreshing = true
