@@ -19,7 +19,7 @@ import com.player.BlankWebViewClient
 import com.player.PlayerBridge
 import com.player.PlayerHost
 import com.player.PlayerJsInterface
-import com.caltetor.w
+import com.caltetor.WebPlayerBaseActivity
 
 /**
  * A [w] subclass that also implements [a] and [PlayerHost].
@@ -27,7 +27,7 @@ import com.caltetor.w
  * This activity is responsible for managing a WebView for playback, fetching episode
  * metadata, loading video sources, and handling UI interactions within a RecyclerView.
  */
-class WebPlayerActivity : w(), a, PlayerHost {
+class WebPlayerActivity : WebPlayerBaseActivity(), a, PlayerHost {
 
     /**
      * Companion object holding static members.

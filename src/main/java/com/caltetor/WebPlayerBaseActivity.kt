@@ -3,4 +3,4 @@ package com.caltetor
 import com.valberex.databinding.ActivityWebPlayerBinding
 
 /** Base of the web player screen: shows its binding. */
-abstract class w : BaseActivity<ActivityWebPlayerBinding>()
+abstract class WebPlayerBaseActivity : BaseActivity<ActivityWebPlayerBinding>()
