@@ -14,7 +14,7 @@ class MyAppGlideModule : com.bumptech.glide.module.AppGlideModule() {
         registry.replace(GlideUrl::class.java, InputStream::class.java, sf)
         // SVG is turned into a PictureDrawable by this entry, and the next line decodes InputStream
         // to SVG.
-        registry.register(SVG::class.java, PictureDrawable::class.java, com.bumptech.glide.svg.b())
-        registry.append("legacy_append", InputStream::class.java, SVG::class.java, com.bumptech.glide.svg.a())
+        registry.register(SVG::class.java, PictureDrawable::class.java, com.bumptech.glide.svg.SvgDrawableTranscoder())
+        registry.append("legacy_append", InputStream::class.java, SVG::class.java, com.bumptech.glide.svg.SvgDecoder())
     }
 }

@@ -22,6 +22,6 @@ class Ss1ItemAdapter(ss1SectionAdapter: Ss1SectionAdapter) : EpisodeAdapter(ss1S
                 // in shape.
                 dimensionRatio = n0.i(data, "hRatio")
             }
-        com.bumptech.glide.e.b(holder.getView<ImageView>(R.id.image_view), n0.i(item.a, "image"))
+        com.bumptech.glide.ImageLoader.load(holder.getView<ImageView>(R.id.image_view), n0.i(item.a, "image"))
     }
 }

@@ -24,7 +24,7 @@ class PlaybackListener2(private val activity: PlayingActivity) : f0 {
         res.markImage?.let {
             val markView = v.findViewById<ImageView>(R.id.view_mark)!!
             markView.visibility = View.VISIBLE
-            com.bumptech.glide.e.b(markView, it)
+            com.bumptech.glide.ImageLoader.load(markView, it)
             markView.setOnClickListener(ClickListener(res, 0, activity))
         } ?: also {
             val markView = v.findViewById<ImageView>(R.id.view_mark)!!

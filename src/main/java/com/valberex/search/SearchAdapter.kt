@@ -32,7 +32,7 @@ class SearchAdapter(
         // A null value sets null text; any other value is parsed as HTML before display.
         holder.setText(R.id.text_view, o1.r(item)?.let { Html.fromHtml(it) })
 
-        com.bumptech.glide.e.b(holder.getView<ImageView>(R.id.image_view), n0.i(item.a, "image"))
+        com.bumptech.glide.ImageLoader.load(holder.getView<ImageView>(R.id.image_view), n0.i(item.a, "image"))
     }
 
     override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {

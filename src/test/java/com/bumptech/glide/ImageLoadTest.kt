@@ -44,7 +44,7 @@ class ImageLoadTest {
 
     @Test
     fun loadsPlaceholderThroughAppLoader() {
-        e.b(view, "$base/img/placeholder.png")
+        ImageLoader.load(view, "$base/img/placeholder.png")
         assertTrue(awaitDrawable() is BitmapDrawable)
         // The app's loader sets the WebView user agent on plain requests.
         assertEquals(com.bumptech.glide.integration.okhttp3.e.userAgent,
@@ -54,7 +54,7 @@ class ImageLoadTest {
     @Test
     fun lazyUrlIsResolvedByWorkerThenFetchedWithItsHeaders() {
         // A fresh URL each run: Glide's disk cache outlives a test.
-        e.b(view, "http://lazy/img?name=placeholder.png&run=${System.nanoTime()}")
+        ImageLoader.load(view, "http://lazy/img?name=placeholder.png&run=${System.nanoTime()}")
         assertTrue(awaitDrawable() is BitmapDrawable)
         val requests = ContentServer.requests.filter { it.path == "/api/GET_Z_IMAGE_2" || it.path == "/img/placeholder.png" }
         val paths = requests.map { it.path }

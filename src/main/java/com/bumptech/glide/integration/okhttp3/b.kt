@@ -1,6 +1,6 @@
 package com.bumptech.glide.integration.okhttp3
 
-import com.bumptech.glide.r
+import com.bumptech.glide.ImageResponse
 import com.google.android.api3.f0
 import com.google.android.api3.m0
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -9,7 +9,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 internal class b (private val fetcher: c) : f0 {
     override fun a(sender: m0, response: Any?) {
-        val result = response as r
+        val result = response as ImageResponse
         val requestBuilder = Request.Builder().url(result.url)
         val body = result.body
         // OkHttp rejects a body on GET and requires one on POST, so result.method and body must

@@ -4,7 +4,7 @@ import com.google.android.api3.c
 import com.google.android.gms.internal.consent_sdk.o1
 
 /** ImageWorker's answer: the request that fetches the image. */
-class r(res: c) : c(res) {
+class ImageResponse(res: c) : c(res) {
     val url = o1.o(b, "url")!!
     val method = o1.o(b, "method")!!
     val body = o1.o(b, "body")

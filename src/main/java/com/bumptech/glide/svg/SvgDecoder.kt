@@ -10,7 +10,7 @@ import java.io.IOException
 import java.io.InputStream
 
 /** Decodes an SVG document from a stream. */
-class a : ResourceDecoder<InputStream, SVG> {
+class SvgDecoder : ResourceDecoder<InputStream, SVG> {
     override fun handles(source: InputStream, options: Options) = true
 
     override fun decode(source: InputStream, width: Int, height: Int, options: Options): Resource<SVG> =

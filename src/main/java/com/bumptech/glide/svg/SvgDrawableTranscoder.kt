@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.caverock.androidsvg.SVG
 
 /** Draws an SVG into a PictureDrawable. */
-class b : ResourceTranscoder<SVG, PictureDrawable> {
+class SvgDrawableTranscoder : ResourceTranscoder<SVG, PictureDrawable> {
     override fun transcode(toTranscode: Resource<SVG>, options: Options): Resource<PictureDrawable> =
         SimpleResource(PictureDrawable(toTranscode.get().renderToPicture()))
 }
