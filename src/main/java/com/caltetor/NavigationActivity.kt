@@ -15,11 +15,11 @@ import com.UpdateManager
 import com.cartoontv.cartoononline.hd.R
 import com.valberex.databinding.ActivityMainBinding
 import com.google.android.ad.interstitial.e
-import com.google.android.api3.dialog.f
+import com.google.android.api3.dialog.OpenDialogs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import com.google.android.thecore.o
-import com.google.android.thecore.p
+import com.google.android.thecore.PermissionCodes
+import com.google.android.thecore.PermissionResults
 import kotlinx.coroutines.launch
 
 /**
@@ -130,8 +130,8 @@ abstract class NavigationActivity : WorkerBaseActivity<ActivityMainBinding>(), c
     }
 
     final override fun onDestroy() {
-        f.b?.clear()
-        f.b = null
+        OpenDialogs.dialogs?.clear()
+        OpenDialogs.dialogs = null
         // Any exception while unregistering is caught, so super.onDestroy still runs.
         updateManager?.runCatching { appUpdateManager.unregisterListener(installStateListener!!) }
         super.onDestroy()
@@ -139,12 +139,12 @@ abstract class NavigationActivity : WorkerBaseActivity<ActivityMainBinding>(), c
 
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == p.a) {
+        if (requestCode == PermissionCodes.REQUEST_CODE) {
             // An empty result, as when the request is interrupted, counts as denied.
             val granted = grantResults.isNotEmpty() &&
                 grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             // Null signals success; a denial is sent as an exception.
-            o.b.postValue(Pair(requestCode, if (granted) null else Exception("Permission denied")))
+            PermissionResults.results.postValue(Pair(requestCode, if (granted) null else Exception("Permission denied")))
         }
     }
 

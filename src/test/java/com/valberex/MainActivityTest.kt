@@ -13,8 +13,8 @@ import com.cartoontv.cartoononline.hd.R
 import com.google.android.gms.internal.consent_sdk.o1
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
-import com.google.android.thecore.o
-import com.google.android.thecore.p
+import com.google.android.thecore.PermissionCodes
+import com.google.android.thecore.PermissionResults
 import com.valberex.episode.Ss1Fragment
 import com.valberex.server.ContentServer
 import org.junit.After
@@ -128,11 +128,11 @@ class MainActivityTest {
     @Test
     fun aDeniedPermissionArrivesAsAnError() {
         val activity = start()
-        activity.onRequestPermissionsResult(p.a, arrayOf("android.permission.CAMERA"), intArrayOf(PackageManager.PERMISSION_DENIED))
+        activity.onRequestPermissionsResult(PermissionCodes.REQUEST_CODE, arrayOf("android.permission.CAMERA"), intArrayOf(PackageManager.PERMISSION_DENIED))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Permission denied", o.b.value!!.second!!.message)
-        activity.onRequestPermissionsResult(p.a, arrayOf(), intArrayOf())
+        assertEquals("Permission denied", PermissionResults.results.value!!.second!!.message)
+        activity.onRequestPermissionsResult(PermissionCodes.REQUEST_CODE, arrayOf(), intArrayOf())
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(o.b.value!!.second != null)
+        assertTrue(PermissionResults.results.value!!.second != null)
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.api3.dialog
 import android.app.Dialog
 
 /** The API's open dialogs, dropped when the main screen goes. */
-object f {
+object OpenDialogs {
     @JvmField
-    var b: MutableList<Dialog>? = null
+    var dialogs: MutableList<Dialog>? = null
 }

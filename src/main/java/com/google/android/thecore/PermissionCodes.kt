@@ -1,6 +1,6 @@
 package com.google.android.thecore
 
 /** The permission request code. */
-object p {
-    const val a = 7001
+object PermissionCodes {
+    const val REQUEST_CODE = 7001
 }

@@ -3,7 +3,7 @@ package com.google.android.thecore
 import androidx.lifecycle.MutableLiveData
 
 /** The permission results: request code, and null or the failure. */
-object o {
+object PermissionResults {
     @JvmField
-    val b = MutableLiveData<Pair<Int, Exception?>>()
+    val results = MutableLiveData<Pair<Int, Exception?>>()
 }
