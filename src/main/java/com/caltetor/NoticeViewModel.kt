@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.google.android.api3.e
 import com.google.android.api3.n0
 import com.google.android.api3.notice.NoticeWorker
-import com.google.android.api3.notice.f
+import com.google.android.api3.notice.NoticeLoadListener
 import com.google.android.api3.rconfig.RemoteConfigWorker
 
 class NoticeViewModel(workerId: n0) : ViewModel() {
@@ -20,7 +20,7 @@ class NoticeViewModel(workerId: n0) : ViewModel() {
         // Forces the notice worker to be created now rather than on first later access.
         noticeWorkerLazy.value.run {
             h()
-            e.e(this, null, null, false, 3).d(f(this))
+            e.e(this, null, null, false, 3).d(NoticeLoadListener(this))
         }
     }
 

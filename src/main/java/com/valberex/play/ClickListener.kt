@@ -41,16 +41,16 @@ class ClickListener (private val any: Any, private val requestId: Int, private v
                 // No dialog is shown when the fragment yields no activity or the response carries
                 // no notice.
                 if (activity != null) {
-                    val notice = res.f
+                    val notice = res.notice
                     if (notice != null) {
                         val dialog = MaterialDialog(activity)
-                        dialog.title(text = notice.a)
-                        dialog.message(text = notice.b)
-                        val positiveAction = com.google.android.api3.notice.b(notice, activity)
-                        dialog.positiveButton(text = notice.c, click = positiveAction)
-                        // The second button is added only when notice.e is non-null.
-                        notice.e?.let {
-                            dialog.negativeButton(text = it, click = com.google.android.api3.notice.c(notice, activity))
+                        dialog.title(text = notice.title)
+                        dialog.message(text = notice.message)
+                        val positiveAction = com.google.android.api3.notice.PositiveButtonAction(notice, activity)
+                        dialog.positiveButton(text = notice.positiveText, click = positiveAction)
+                        // The second button is added only when notice.negativeText is non-null.
+                        notice.negativeText?.let {
+                            dialog.negativeButton(text = it, click = com.google.android.api3.notice.NegativeButtonAction(notice, activity))
                         }
                         dialog.show()
                     }

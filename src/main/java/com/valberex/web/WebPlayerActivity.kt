@@ -212,7 +212,7 @@ class WebPlayerActivity : WebPlayerBaseActivity(), a, PlayerHost {
         bridge.let { bridge ->
             bridge.config?.let { data ->
                 data.onActivityStart?.let {
-                    bridge.webView?.evaluateJavascript(it, com.google.android.api3.modules.webview.a(1))
+                    bridge.webView?.evaluateJavascript(it, com.google.android.api3.modules.webview.ScriptResultLogger(1))
                 }
             }
         }
@@ -225,7 +225,7 @@ class WebPlayerActivity : WebPlayerBaseActivity(), a, PlayerHost {
         bridge.let { bridge ->
             bridge.config?.let { data ->
                 data.onActivityStop?.let {
-                    bridge.webView?.evaluateJavascript(it, com.google.android.api3.modules.webview.a(2))
+                    bridge.webView?.evaluateJavascript(it, com.google.android.api3.modules.webview.ScriptResultLogger(2))
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.util.Log
 import android.webkit.ValueCallback
 
 /** Hears a page script's result; [step] names the script (1 start, 2 stop). */
-class a(private val step: Int) : ValueCallback<String> {
+class ScriptResultLogger(private val step: Int) : ValueCallback<String> {
     override fun onReceiveValue(value: String?) {
         Log.d("WebScript", "$step: $value")
     }

@@ -4,7 +4,7 @@ import com.google.android.api3.f0
 import com.google.android.api3.m0
 
 /** Hears the notice load of [worker]; the answer stays in the worker's request for the screens. */
-class f(val worker: NoticeWorker) : f0 {
+class NoticeLoadListener(val worker: NoticeWorker) : f0 {
     override fun a(sender: m0, response: Any?) {}
 
     override fun b(sender: m0, exception: Exception) {}
