@@ -6,7 +6,6 @@ import com.bumptech.glide.integration.okhttp3.e
 import com.bumptech.glide.load.model.GlideUrl
 import com.caverock.androidsvg.SVG
 import java.io.InputStream
-import java.util.ArrayList
 
 class MyAppGlideModule : com.bumptech.glide.module.AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {

@@ -58,7 +58,7 @@ class TrackFragment : BindingViewModelFragment<FragTrackBinding>() {
             if (it is NavigationActivity) {
                 // RATING_HOW falls back to DEFAULT_RATING_TRIGGER (5) when the config or the key
                 // is absent.
-                w.a(it as NavigationActivity)?.let { activity ->
+                w.a(it)?.let { activity ->
                     val ratingHow = it.viewModelLazy.value.remoteConfigWorkerLazy.value.d?.e?.b?.let { obj ->
                         n0.h(obj.a, "RATING_HOW")
                     }?.toInt()

@@ -51,7 +51,7 @@ constructor(private val client: Call.Factory = getOrCreateSharedClient()) :
 
         /**
          * The default WebView user agent is read once when the companion loads, so
-         * HFInstance.context must already be set by then.
+         * AppState.context must already be set by then.
          */
         init {
             userAgent = WebSettings.getDefaultUserAgent(AppState.context)
